@@ -1,0 +1,40 @@
+package com.meltano.collection.pencilphoto.creator.bokeheffect.fragment;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+
+final class MainFragmentPermissionsDispatcher {
+    private static final int REQUEST_PICKIMAGE = 0;
+    private static final String[] PERMISSION_PICKIMAGE = {"android.permission.READ_EXTERNAL_STORAGE"};
+
+    private MainFragmentPermissionsDispatcher() {
+    }
+
+    private static final class PickImagePermissionRequest implements PermissionRequest {
+        /**
+         * Held weakly so a pending permission request does not keep the fragment alive after it is
+         * destroyed.
+         */
+        private final WeakReference<MainFragment> weakTarget;
+
+        private PickImagePermissionRequest(MainFragment target) {
+            this.weakTarget = new WeakReference<>(target);
+        }
+
+        @Override // permissions.dispatcher.PermissionRequest
+        public void proceed() {
+            MainFragment target = this.weakTarget.get();
+            // If the fragment has already been collected, the request is dropped without asking.
+            if (target == null) {
+                return;
+            }
+            // Uses request code 0, the value of REQUEST_PICKIMAGE.
+            target.requestPermissions(MainFragmentPermissionsDispatcher.PERMISSION_PICKIMAGE, 0);
+        }
+
+        @Override // permissions.dispatcher.PermissionRequest
+        public void cancel() {
+        }
+    }
+}
