@@ -1,16 +1,26 @@
 package com.meltano.collection.pencilphoto.creator.activity;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.meltano.collection.pencilphoto.creator.R;
+import com.meltano.collection.pencilphoto.creator.image.ImagePicker;
 import com.meltano.collection.pencilphoto.creator.share.Share;
 import com.meltano.collection.pencilphoto.creator.share.SharedPrefs;
 
+import java.io.File;
+
 /** The start: records the screen size that later screens read, and offers the app's jobs. */
 public class HomeActivity extends AppCompatActivity {
+    private static final int PENCIL_CAMERA_PERMISSION = 31;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,5 +30,33 @@ public class HomeActivity extends AppCompatActivity {
         Share.screenWidth = metrics.widthPixels;
         Share.screenHeight = metrics.heightPixels;
         SharedPrefs.saveclick(this, "screen_height", metrics.heightPixels);
+        findViewById(R.id.btn_pencil).setOnClickListener(v -> {
+            // The picker offers the camera only with its permission; the gallery needs none.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                ImagePicker.pickImage(this);
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PENCIL_CAMERA_PERMISSION);
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PENCIL_CAMERA_PERMISSION) {
+            ImagePicker.pickImage(this);
+        }
+    }
+
+    /** A photo picked for the pencil sketch becomes profile.png in the folder the sketch screen reads. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri picked = ImagePicker.getImageFromResult(this, requestCode, resultCode, data);
+        File folder = new File(getCacheDir(), "pencil");
+        if (picked != null && (folder.isDirectory() || folder.mkdirs())
+                && new File(picked.getPath()).renameTo(new File(folder, "profile.png"))) {
+            startActivity(new Intent(this, ImageFilterActivity.class).putExtra("cropfile", folder.getPath()));
+        }
     }
 }

@@ -954,6 +954,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                             color2View.setEnabled(true);
                             sepiaView.setEnabled(true);
                             sepia2View.setEnabled(true);
+                            pencil4View.setEnabled(true);
                             Log.e("TAG", "onPostExecute: 2");
                             imageView.setImageBitmap(sketchFilter2Bitmap);
                             hideProgress();
@@ -1641,16 +1642,11 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             color2View.setEnabled(true);
             sepiaView.setEnabled(true);
             sepia2View.setEnabled(true);
+            pencil4View.setEnabled(true);
             Log.e(logTag, "onPostExecute: 4");
-            // progressHidden is only ever set to true, by hideProgress, and nothing here resets
-            // it. Once any task has hidden the progress dialog, this block is skipped. The result
-            // stays cached in pencil3Bitmap but is not shown here, and the dialog opened in
-            // onPreExecute is not dismissed here.
-            if (!progressHidden) {
-                imageView.setImageBitmap(pencil3Bitmap);
+            imageView.setImageBitmap(pencil3Bitmap);
 
-                hideProgress();
-            }
+            hideProgress();
         }
     }
 

@@ -42,16 +42,16 @@ public class SketchFilter extends BitmapHelper {
 
 		ThresoldHelper ths = new ThresoldHelper();			
 		{	
-			// Thresholds run 80, then ImageFilterActivity.p, then 40. Each getThresholdBitmap call
+			// Thresholds run 80, then ImageFilterActivity.firstValue, then 40. Each getThresholdBitmap call
 			// uses whatever value was set last.
 			ths.setThresholdValue(80);			
 			bitmapTh50 = ths.getThresholdBitmap(scaledBitmap);
 			bitmapFlDark = FilterSizeHelper.getFSHbitmap(bitmapTh50, R.drawable.sketch_6, R.drawable.sketch_6);
 			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
 			
-			// This is read at call time, so changing ImageFilterActivity.p affects the next sketch
+			// This is read at call time, so changing ImageFilterActivity.firstValue affects the next sketch
 			// produced.
-			ths.setThresholdValue(ImageFilterActivity.p);			
+			ths.setThresholdValue(ImageFilterActivity.firstValue);			
 			bitmapTh120 = ths.getThresholdBitmap(scaledBitmap);
 			bitmapFtMul = FilterSizeHelper.getFSHbitmap(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
 			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);

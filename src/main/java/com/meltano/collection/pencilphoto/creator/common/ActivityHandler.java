@@ -1,16 +1,17 @@
 package com.meltano.collection.pencilphoto.creator.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 
-public class WeakRefHandler extends Handler {
+public class ActivityHandler extends Handler {
 
 	/**
 	 * Uses Handler's no-argument constructor, so it binds to the constructing thread's Looper.
 	 */
-	public WeakRefHandler(Activity activity) {
+	public ActivityHandler(Activity activity, Context context) {
 		new WeakReference<Activity>(activity);		
 	}
 
