@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private boolean funRotate = true;
     private boolean funDRotate = true;
     private ArrayList<StickerModel> list = new ArrayList();
-    public static List<DrawableSticker> drawables_sticker = new ArrayList();
+    public static List<Sticker> drawables_sticker = new ArrayList();
     int imageHeight = 0;
     int imageWidth = 0;
     private final int STORAGE_PERMISSION_CODE = 35;
