@@ -1,6 +1,7 @@
 package com.meltano.collection.pencilphoto.creator.activity;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.meltano.collection.pencilphoto.creator.R;
 import com.meltano.collection.pencilphoto.creator.image.ImagePicker;
+import com.meltano.collection.pencilphoto.creator.photocollage.activity.PhotoPickupCollageActivity;
 import com.meltano.collection.pencilphoto.creator.share.Share;
 import com.meltano.collection.pencilphoto.creator.share.SharedPrefs;
 
@@ -38,6 +40,16 @@ public class HomeActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PENCIL_CAMERA_PERMISSION);
             }
         });
+        findViewById(R.id.btn_collage).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setTitle(R.string.collage_photos)
+                .setItems(new String[]{"2", "3", "4", "5", "6"}, (dialog, which) -> {
+                    com.meltano.collection.pencilphoto.creator.photocollage.share.Share.SUB_FRAME_NO = which + 2;
+                    com.meltano.collection.pencilphoto.creator.photocollage.share.Share.SUB_FRAME_NAME = "frame1";
+                    com.meltano.collection.pencilphoto.creator.photocollage.share.Share.selected_image_list.clear();
+                    com.meltano.collection.pencilphoto.creator.photocollage.share.Share.clickcount = 0;
+                    startActivity(new Intent(this, PhotoPickupCollageActivity.class));
+                })
+                .show());
     }
 
     @Override
