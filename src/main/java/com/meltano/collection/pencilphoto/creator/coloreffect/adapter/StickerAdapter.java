@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltano.collection.pencilphoto.creator.R;
-import com.meltano.collection.pencilphoto.creator.coloreffect.StickerView.DrawableSticker;
-import com.meltano.collection.pencilphoto.creator.coloreffect.StickerView.Sticker;
+import com.meltano.collection.pencilphoto.creator.shattering.StickerView.DrawableSticker;
+import com.meltano.collection.pencilphoto.creator.shattering.StickerView.Sticker;
 import com.meltano.collection.pencilphoto.creator.coloreffect.activity.ColorEffectBlendActivity;
 import com.meltano.collection.pencilphoto.creator.coloreffect.share.Share;
 import com.meltano.collection.pencilphoto.creator.model.StickerModel;
