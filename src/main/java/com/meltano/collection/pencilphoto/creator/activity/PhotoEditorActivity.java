@@ -508,7 +508,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 else
                 {
-                    // image_name records which of the seven choices asked for the permission, so
+                    // image_name records which of the eight choices asked for the permission, so
                     // that choice resumes once it is granted. The checks compare by identity. They
                     // match only because every assignment uses these same string literals, so a
                     // value built at runtime would match no branch.
@@ -541,6 +541,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         Intent intent = new Intent(PhotoEditorActivity.this, FaceActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
+                    }else if(image_name=="camerashattering"){
+                        ImagePicker.pickImage(PhotoEditorActivity.this, "Select your image:");
                     }
                 }
                 break;
@@ -604,6 +606,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         Intent intent = new Intent(PhotoEditorActivity.this, FaceActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
+                    }else if(image_name=="camerashattering"){
+                        ImagePicker.pickImage(PhotoEditorActivity.this, "Select your image:");
                     }
                 }
             default:

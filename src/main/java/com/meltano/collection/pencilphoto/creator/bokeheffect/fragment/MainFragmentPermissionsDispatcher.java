@@ -1,14 +1,41 @@
 package com.meltano.collection.pencilphoto.creator.bokeheffect.fragment;
 
+import androidx.annotation.NonNull;
+
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class MainFragmentPermissionsDispatcher {
     private static final int REQUEST_PICKIMAGE = 0;
     private static final String[] PERMISSION_PICKIMAGE = {"android.permission.READ_EXTERNAL_STORAGE"};
 
     private MainFragmentPermissionsDispatcher() {
+    }
+
+    static void pickImageWithPermissionCheck(@NonNull MainFragment target) {
+        if (PermissionUtils.hasSelfPermissions(target.requireActivity(), PERMISSION_PICKIMAGE)) {
+            target.pickImage();
+        } else {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_PICKIMAGE)) {
+                target.showRationale(new PickImagePermissionRequest(target));
+            } else {
+                target.requestPermissions(PERMISSION_PICKIMAGE, REQUEST_PICKIMAGE);
+            }
+        }
+    }
+
+    static void onRequestPermissionsResult(@NonNull MainFragment target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_PICKIMAGE:
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.pickImage();
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     private static final class PickImagePermissionRequest implements PermissionRequest {
