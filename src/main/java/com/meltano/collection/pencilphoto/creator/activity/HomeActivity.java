@@ -30,6 +30,7 @@ public class HomeActivity extends AppCompatActivity {
         Share.screenWidth = metrics.widthPixels;
         Share.screenHeight = metrics.heightPixels;
         SharedPrefs.saveclick(this, "screen_height", metrics.heightPixels);
+        findViewById(R.id.btn_effects).setOnClickListener(v -> startActivity(new Intent(this, PhotoEditorActivity.class)));
         findViewById(R.id.btn_pencil).setOnClickListener(v -> {
             // The picker offers the camera only with its permission; the gallery needs none.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
