@@ -1,31 +1,15 @@
 package com.meltano.collection.pencilphoto.creator.bokeheffect.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
-import com.meltano.collection.pencilphoto.creator.R;
-import com.meltano.collection.pencilphoto.creator.activity.FullScreenImageActivity;
 import com.meltano.collection.pencilphoto.creator.bokeheffect.share.Share;
+import com.meltano.collection.pencilphoto.creator.pixeleffect.activity.CropImagePixelActivity;
 
-import java.io.File;
-
-/** Crops the bokeh photo (Share.BG_GALLERY); Done saves the crop and shows it full screen. */
-public class CropImageActivity extends com.meltano.collection.pencilphoto.creator.shattering.activity.CropImageActivity {
+/** Crops the bokeh photo (Share.BG_GALLERY); Done saves the crop as the pixel crop does. */
+public class CropImageActivity extends CropImagePixelActivity {
 
     @Override
     protected Bitmap loadSource() {
         return decode(Share.BG_GALLERY.toString());
-    }
-
-    @Override
-    protected void onCropped(Bitmap cropped) {
-        File file = new File(com.meltano.collection.pencilphoto.creator.share.Share.IMAGE_PATH, "bokeh_" + System.currentTimeMillis() + ".png");
-        if (!savePng(cropped, file)) {
-            Toast.makeText(this, R.string.hub_not_saved, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        startActivity(new Intent(this, FullScreenImageActivity.class));
-        finish();
     }
 }

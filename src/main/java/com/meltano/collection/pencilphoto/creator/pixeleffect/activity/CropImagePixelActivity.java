@@ -21,7 +21,7 @@ public class CropImagePixelActivity extends CropImageActivity {
 
     @Override
     protected void onCropped(Bitmap cropped) {
-        File file = new File(com.meltano.collection.pencilphoto.creator.share.Share.IMAGE_PATH, "pixel_" + System.currentTimeMillis() + ".png");
+        File file = new File(com.meltano.collection.pencilphoto.creator.share.Share.IMAGE_PATH, "crop_" + System.currentTimeMillis() + ".png");
         if (!savePng(cropped, file)) {
             Toast.makeText(this, R.string.hub_not_saved, Toast.LENGTH_SHORT).show();
             return;
