@@ -23,8 +23,7 @@ public class FirstSketchFilter {
 		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
 		int[] gray = new int[w * h];
 		for (int i = 0; i < pixels.length; i++) {
-			int p = pixels[i];
-			gray[i] = (((p >> 16) & 0xff) * 77 + ((p >> 8) & 0xff) * 151 + (p & 0xff) * 28) >> 8;
+			gray[i] = SecondSketchFilter.gray(pixels[i]);
 		}
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {

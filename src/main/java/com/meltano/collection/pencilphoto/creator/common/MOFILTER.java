@@ -22,8 +22,7 @@ public class MOFILTER {
 		bitmap.getPixels(photo, 0, w, 0, 0, w, h);
 		result.getPixels(lines, 0, w, 0, 0, w, h);
 		for (int i = 0; i < photo.length; i++) {
-			int p = photo[i];
-			int gray = (((p >> 16) & 0xff) * 77 + ((p >> 8) & 0xff) * 151 + (p & 0xff) * 28) >> 8;
+			int gray = SecondSketchFilter.gray(photo[i]);
 			// Tones 128, 170, 213 and 255 (paper) from the darkest quarter to the lightest.
 			int tone = 255 - (255 - (gray / 64) * 85) / 2;
 			int v = (lines[i] & 0xff) * tone / 255;

@@ -19,6 +19,11 @@ public class SecondSketchFilter {
 		sketchValue = value;
 	}
 
+	/** The pixel's luminance, 0 to 255 (weights 77, 151, 28 of 256 for red, green, blue). */
+	static int gray(int p) {
+		return (((p >> 16) & 0xff) * 77 + ((p >> 8) & 0xff) * 151 + (p & 0xff) * 28) >> 8;
+	}
+
 	/** A new mutable gray ARGB_8888 sketch of the bitmap's size. */
 	public Bitmap getSimpleSketch(Bitmap bitmap) {
 		int w = bitmap.getWidth();
@@ -27,8 +32,7 @@ public class SecondSketchFilter {
 		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
 		int[] gray = new int[w * h];
 		for (int i = 0; i < pixels.length; i++) {
-			int p = pixels[i];
-			gray[i] = (((p >> 16) & 0xff) * 77 + ((p >> 8) & 0xff) * 151 + (p & 0xff) * 28) >> 8;
+			gray[i] = gray(pixels[i]);
 			pixels[i] = Color.rgb(255 - gray[i], 255 - gray[i], 255 - gray[i]);
 		}
 		Bitmap sketch = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
