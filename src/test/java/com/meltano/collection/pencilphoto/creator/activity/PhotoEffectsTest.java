@@ -96,12 +96,12 @@ public class PhotoEffectsTest {
             Activity gallery = Robolectric.buildActivity(classOf(next(hub)), next(hub)).setup().get();
             idle();
             // Albums are newest first; the shattering gallery shows an album's photos on its own screen.
-            itemOf(gallery, R.id.rcv_album).performClick();
+            TestPhotos.itemOf(gallery, R.id.rcv_album).performClick();
             Intent album = next(gallery);
             if (album != null) {
                 gallery = Robolectric.buildActivity(classOf(album), album).setup().get();
             }
-            itemOf(gallery, album != null ? R.id.rv_album_images : R.id.rv_photos).performClick();
+            TestPhotos.itemOf(gallery, album != null ? R.id.rv_album_images : R.id.rv_photos).performClick();
             Activity crop = assertCropShows(next(gallery), CROPS[t], COLORS[t]);
             if (TILES[t] == R.id.ic_pixeleffect || TILES[t] == R.id.iv_bokeh) {
                 crop.findViewById(R.id.btn_done).performClick();
@@ -227,13 +227,5 @@ public class PhotoEffectsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first cell of a list on the screen. */
-    private static View itemOf(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

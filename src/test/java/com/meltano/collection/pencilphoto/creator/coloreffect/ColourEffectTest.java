@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltano.collection.pencilphoto.creator.R;
 import com.meltano.collection.pencilphoto.creator.TestPhotos;
@@ -56,8 +55,8 @@ public class ColourEffectTest {
     public void galleryCropBlendStickerAndSave() throws Exception {
         TestPhotos.mediaStore().add("Holiday", Color.RED, 120, 90);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        itemOf(gallery, R.id.rcv_album).performClick();
-        itemOf(gallery, R.id.rv_photos).performClick();
+        TestPhotos.itemOf(gallery, R.id.rcv_album).performClick();
+        TestPhotos.itemOf(gallery, R.id.rv_photos).performClick();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next(gallery)).setup().get();
         crop.findViewById(R.id.btn_done).performClick();
         ColorEffectBlendActivity blend = Robolectric.buildActivity(ColorEffectBlendActivity.class, next(crop)).setup().get();
@@ -71,7 +70,7 @@ public class ColourEffectTest {
         assertEquals(127, Color.red(blended), 1);
         assertEquals(128, Color.blue(blended), 1);
 
-        itemOf(blend, R.id.rv_sticker).findViewById(R.id.iv_sticker).performClick();
+        TestPhotos.itemOf(blend, R.id.rv_sticker).findViewById(R.id.iv_sticker).performClick();
         idle();
         assertEquals(1, StickerView.mStickers.size());
         assertEquals(1, ColorEffectBlendActivity.drawables_sticker.size());
@@ -97,10 +96,10 @@ public class ColourEffectTest {
         SocialSignIn.folder().mkdirs();
         TestPhotos.writePhoto(new File(SocialSignIn.folder(), "mine.png"), Color.BLUE, 120, 90);
         GalleryActivity gallery = signIn(R.id.btn_facebook);
-        itemOf(gallery, R.id.rv_photos).findViewById(R.id.iv_album_img).performClick();
+        TestPhotos.itemOf(gallery, R.id.rv_photos).findViewById(R.id.iv_album_img).performClick();
         assertCropShowsPhotoAndBackOpensGallery(gallery);
         gallery = signIn(R.id.btn_instagram);
-        itemOf(gallery, R.id.rv_photos).performClick();
+        TestPhotos.itemOf(gallery, R.id.rv_photos).performClick();
         assertCropShowsPhotoAndBackOpensGallery(gallery);
 
         // A camera pick that gave nothing leaves the crop screen at once.
@@ -138,13 +137,5 @@ public class ColourEffectTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first cell of a list on the screen. */
-    private static View itemOf(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

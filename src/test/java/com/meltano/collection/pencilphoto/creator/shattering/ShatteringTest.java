@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltano.collection.pencilphoto.creator.R;
 import com.meltano.collection.pencilphoto.creator.TestPhotos;
@@ -68,9 +67,9 @@ public class ShatteringTest {
     public void galleryCropShatterAndSave() throws Exception {
         TestPhotos.mediaStore().add("Holiday", Color.RED, 120, 90);
         FaceActivity face = Robolectric.buildActivity(FaceActivity.class).setup().get();
-        itemOf(face, R.id.rcv_album).performClick();
+        TestPhotos.itemOf(face, R.id.rcv_album).performClick();
         AlbumImagesActivity album = Robolectric.buildActivity(AlbumImagesActivity.class, next(face)).setup().get();
-        itemOf(album, R.id.rv_album_images).performClick();
+        TestPhotos.itemOf(album, R.id.rv_album_images).performClick();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next(album)).setup().get();
         View cropView = crop.findViewById(R.id.crop_view);
         // The 4:3 photo fills the view's width; its right-bottom corner is dragged to the middle.
@@ -149,13 +148,13 @@ public class ShatteringTest {
 
         main.findViewById(R.id.frame).performClick();
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, next(main)).setup().get();
-        itemOf(frame, R.id.rv_frames).findViewById(R.id.iv_sticker).performClick();
+        TestPhotos.itemOf(frame, R.id.rv_frames).findViewById(R.id.iv_sticker).performClick();
         assertNotNull(MainActivity.frameimage.getDrawable());
 
         main.findViewById(R.id.sticker).performClick();
         StickerActivity sticker = Robolectric.buildActivity(StickerActivity.class, next(main)).setup().get();
         idle();
-        itemOf(sticker, R.id.rv_sticker).findViewById(R.id.iv_sticker).performClick();
+        TestPhotos.itemOf(sticker, R.id.rv_sticker).findViewById(R.id.iv_sticker).performClick();
         assertEquals(2, StickerView.mStickers.size());
         assertEquals("cartoon", StickerView.mStickers.get(1).getTag());
         assertTrue(frame.isFinishing() && sticker.isFinishing());
@@ -169,13 +168,13 @@ public class ShatteringTest {
         face.findViewById(R.id.btn_facebook).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        itemOf(face, R.id.rv_social_photos).findViewById(R.id.iv_album_img).performClick();
+        TestPhotos.itemOf(face, R.id.rv_social_photos).findViewById(R.id.iv_album_img).performClick();
         assertCropShowsPhoto(next(face));
 
         face.findViewById(R.id.btn_instagram).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        itemOf(face, R.id.rv_social_photos).performClick();
+        TestPhotos.itemOf(face, R.id.rv_social_photos).performClick();
         assertCropShowsPhoto(next(face));
 
         Intent missing = new Intent().putExtra("selected_phone_image", "/no/such/photo.png");
@@ -220,14 +219,6 @@ public class ShatteringTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first cell of a list on the screen. */
-    private static View itemOf(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static void touch(View view, int action, float x, float y) {
