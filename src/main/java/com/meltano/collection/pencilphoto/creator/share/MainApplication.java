@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -24,7 +26,7 @@ public class MainApplication extends Application {
         instance = this;
         Share.IMAGE_PATH = Environment.getExternalStorageDirectory().getPath() + "/Pencil Photo Sketch";
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true).build(), null, false);
         LoadAds();
     }
 

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.meltano.collection.pencilphoto.creator.R;
 import com.meltano.collection.pencilphoto.creator.TestPhotos;
 import com.meltano.collection.pencilphoto.creator.activity.FullScreenImageActivity;
@@ -168,7 +169,13 @@ public class ShatteringTest {
         face.findViewById(R.id.btn_facebook).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        TestPhotos.itemOf(face, R.id.rv_social_photos).findViewById(R.id.iv_album_img).performClick();
+        SimpleDraweeView cell = TestPhotos.itemOf(face, R.id.rv_social_photos).findViewById(R.id.iv_album_img);
+        for (int i = 0; i < 100 && !cell.getHierarchy().hasImage(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(cell.getHierarchy().hasImage());
+        cell.performClick();
         assertCropShowsPhoto(next(face));
 
         face.findViewById(R.id.btn_instagram).performClick();
