@@ -48,9 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +107,39 @@ public class CollageTest {
         }
         assertTrue(holds(collage, Color.RED) && holds(collage, Color.BLUE));
         assertFalse(holds(collage, Color.GREEN));
+    }
+
+    @Test
+    public void aPhotoFileOverFourMegabytesOpensInTheEditor() throws Exception {
+        // As in a new process: no editor has measured the screen yet.
+        Field width = SetupTwoFrameActivity.class.getDeclaredField("dvcwidth");
+        Field height = SetupTwoFrameActivity.class.getDeclaredField("dvcheight");
+        width.setAccessible(true);
+        height.setAccessible(true);
+        width.setInt(null, 0);
+        height.setInt(null, 0);
+        String big = photos.add("Trip", Color.RED, 2000, 1500);
+        // The right half is noise, so the PNG stays over 4 MB.
+        Bitmap bitmap = BitmapFactory.decodeFile(big).copy(Bitmap.Config.ARGB_8888, true);
+        Random random = new Random(1);
+        int[] noise = new int[1000 * 1500];
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextInt() | 0xFF000000;
+        }
+        bitmap.setPixels(noise, 0, 1000, 1000, 0, 1000, 1500);
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(new File(big).length() > 4097 * 1024);
+        String blue = photos.add("Trip", Color.BLUE, 200, 300);
+        AlbumImagesCollageActivity album = openAlbum(2);
+        pick(album, big);
+        pick(album, blue);
+        album.findViewById(R.id.iv_done).performClick();
+        idle();
+        next(album, SetupTwoFrameActivity.class);
+        assertEquals(Color.RED, leftColour(SetupTwoFrameActivity.subframe1_1));
+        assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_2));
     }
 
     @Test

@@ -3787,16 +3787,15 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         // current screen size.
         Share.getScreenWidth = size.x;
         Share.getScreenHeight = size.y;
-        // Create and Execute Background task
-        new load_acticity().execute();
-        // Initialize the views
-        initviews();
-
         // Get device height and width values
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         dvcheight = displayMetrics.heightPixels;
         dvcwidth = displayMetrics.widthPixels;
+        // Create and Execute Background task
+        new load_acticity().execute();
+        // Initialize the views
+        initviews();
 
         Log.e("oncreate", "oncreate");
     }
