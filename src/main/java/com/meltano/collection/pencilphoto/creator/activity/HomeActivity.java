@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.meltano.collection.pencilphoto.creator.R;
 import com.meltano.collection.pencilphoto.creator.image.ImagePicker;
 import com.meltano.collection.pencilphoto.creator.photocollage.activity.PhotoPickupCollageActivity;
+import com.meltano.collection.pencilphoto.creator.photocollage.activity.SetupTwoFrameActivity;
 import com.meltano.collection.pencilphoto.creator.share.Share;
 import com.meltano.collection.pencilphoto.creator.share.SharedPrefs;
 
@@ -48,6 +49,7 @@ public class HomeActivity extends AppCompatActivity {
                     com.meltano.collection.pencilphoto.creator.photocollage.share.Share.SUB_FRAME_NAME = "frame1";
                     com.meltano.collection.pencilphoto.creator.photocollage.share.Share.selected_image_list.clear();
                     com.meltano.collection.pencilphoto.creator.photocollage.share.Share.clickcount = 0;
+                    SetupTwoFrameActivity.selected_frame_no = 20;
                     startActivity(new Intent(this, PhotoPickupCollageActivity.class));
                 })
                 .show());

@@ -70,7 +70,6 @@ public class CollageTest {
         Share.Activity_Flag = false;
         Share.from_activity = "";
         SetupTwoFrameActivity.selected_image_list_new.clear();
-        SetupTwoFrameActivity.selected_frame_no = 20;
         photos = TestPhotos.mediaStore();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
@@ -218,6 +217,40 @@ public class CollageTest {
     }
 
     @Test
+    public void aNewCollageKeepsFrameOneAfterChangeImages() throws Exception {
+        String red = photos.add("Trip", Color.RED, 300, 200);
+        String blue = photos.add("Trip", Color.BLUE, 200, 300);
+        AlbumImagesCollageActivity album = openAlbum(2);
+        pick(album, red);
+        pick(album, blue);
+        album.findViewById(R.id.iv_done).performClick();
+        idle();
+        SetupTwoFrameActivity first = next(album, SetupTwoFrameActivity.class);
+        first.findViewById(R.id.iv_frame).performClick();
+        first.<ViewGroup>findViewById(R.id.ll_row_frame).getChildAt(8).performClick();
+        idle();
+        first.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+        album = openAlbum(2);
+        pick(album, red);
+        pick(album, blue);
+        album.findViewById(R.id.iv_done).performClick();
+        editor = Robolectric.buildActivity(SetupTwoFrameActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+        idle();
+        editor.get().findViewById(R.id.iv_change).performClick();
+        album = openAlbumIn(next(editor.get(), PhotoPickupCollageActivity.class), "Trip");
+        pick(album, blue);
+        pick(album, red);
+        album.findViewById(R.id.iv_done).performClick();
+        idle();
+        resumeEditor();
+        assertEquals("frame1", Share.SUB_FRAME_NAME);
+        assertEquals(View.VISIBLE, SetupTwoFrameActivity.frame_layout1_1.getVisibility());
+        assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_1));
+    }
+
+    @Test
     public void exitDialogStaysOnNoAndLeavesOnYes() throws Exception {
         SetupTwoFrameActivity screen = openEditor(Color.RED, Color.BLUE);
         screen.findViewById(R.id.back_icon).performClick();
@@ -281,6 +314,7 @@ public class CollageTest {
         Share.selected_image_list.add(photos.add("Trip", second, 200, 200));
         Share.SUB_FRAME_NO = 2;
         Share.SUB_FRAME_NAME = "frame1";
+        SetupTwoFrameActivity.selected_frame_no = 20;
         editor = Robolectric.buildActivity(SetupTwoFrameActivity.class).setup();
         idle();
         return editor.get();
