@@ -131,12 +131,7 @@ public class CollageTest {
         }
         assertTrue(new File(big).length() > 4097 * 1024);
         String blue = photos.add("Trip", Color.BLUE, 200, 300);
-        AlbumImagesCollageActivity album = openAlbum(2);
-        pick(album, big);
-        pick(album, blue);
-        album.findViewById(R.id.iv_done).performClick();
-        idle();
-        next(album, SetupTwoFrameActivity.class);
+        next(pickAndDone(openAlbum(2), big, blue), SetupTwoFrameActivity.class);
         assertEquals(Color.RED, leftColour(SetupTwoFrameActivity.subframe1_1));
         assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_2));
     }
@@ -220,30 +215,18 @@ public class CollageTest {
     public void aNewCollageKeepsFrameOneAfterChangeImages() throws Exception {
         String red = photos.add("Trip", Color.RED, 300, 200);
         String blue = photos.add("Trip", Color.BLUE, 200, 300);
-        AlbumImagesCollageActivity album = openAlbum(2);
-        pick(album, red);
-        pick(album, blue);
-        album.findViewById(R.id.iv_done).performClick();
-        idle();
-        SetupTwoFrameActivity first = next(album, SetupTwoFrameActivity.class);
+        SetupTwoFrameActivity first = next(pickAndDone(openAlbum(2), red, blue), SetupTwoFrameActivity.class);
         first.findViewById(R.id.iv_frame).performClick();
         first.<ViewGroup>findViewById(R.id.ll_row_frame).getChildAt(8).performClick();
         idle();
         first.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 
-        album = openAlbum(2);
-        pick(album, red);
-        pick(album, blue);
-        album.findViewById(R.id.iv_done).performClick();
+        AlbumImagesCollageActivity album = pickAndDone(openAlbum(2), red, blue);
         editor = Robolectric.buildActivity(SetupTwoFrameActivity.class, shadowOf(album).getNextStartedActivity()).setup();
         idle();
         editor.get().findViewById(R.id.iv_change).performClick();
-        album = openAlbumIn(next(editor.get(), PhotoPickupCollageActivity.class), "Trip");
-        pick(album, blue);
-        pick(album, red);
-        album.findViewById(R.id.iv_done).performClick();
-        idle();
+        pickAndDone(openAlbumIn(next(editor.get(), PhotoPickupCollageActivity.class), "Trip"), blue, red);
         resumeEditor();
         assertEquals("frame1", Share.SUB_FRAME_NAME);
         assertEquals(View.VISIBLE, SetupTwoFrameActivity.frame_layout1_1.getVisibility());
@@ -305,6 +288,15 @@ public class CollageTest {
         RecyclerView grid = album.findViewById(R.id.rcv_album_images);
         grid.findViewHolderForAdapterPosition(paths.indexOf(path)).itemView.performClick();
         idle();
+    }
+
+    private static AlbumImagesCollageActivity pickAndDone(AlbumImagesCollageActivity album, String... paths) {
+        for (String path : paths) {
+            pick(album, path);
+        }
+        album.findViewById(R.id.iv_done).performClick();
+        idle();
+        return album;
     }
 
     // The two-photo editor as Done opens it, with photos of the given colours.
