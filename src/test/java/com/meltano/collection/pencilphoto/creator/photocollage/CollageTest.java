@@ -199,11 +199,7 @@ public class CollageTest {
 
         screen.findViewById(R.id.iv_change).performClick();
         picker = next(screen, PhotoPickupCollageActivity.class);
-        AlbumImagesCollageActivity album = openAlbumIn(picker, "Other");
-        pick(album, yellow);
-        pick(album, cyan);
-        album.findViewById(R.id.iv_done).performClick();
-        idle();
+        AlbumImagesCollageActivity album = pickAndDone(openAlbumIn(picker, "Other"), yellow, cyan);
         assertNull(shadowOf(album).getNextStartedActivity());
         assertTrue(picker.isFinishing());
         resumeEditor();
@@ -253,13 +249,7 @@ public class CollageTest {
         String red = photos.add("Trip", Color.RED, 300, 200);
         String blue = photos.add("Trip", Color.BLUE, 200, 300);
         String green = photos.add("Trip", Color.GREEN, 300, 300);
-        AlbumImagesCollageActivity album = openAlbum(3);
-        pick(album, red);
-        pick(album, blue);
-        pick(album, green);
-        album.findViewById(R.id.iv_done).performClick();
-        idle();
-        SetupFrameActivity_three frame = next(album, SetupFrameActivity_three.class);
+        SetupFrameActivity_three frame = next(pickAndDone(openAlbum(3), red, blue, green), SetupFrameActivity_three.class);
         Bitmap collage = save(frame);
         assertTrue(holds(collage, Color.RED) && holds(collage, Color.BLUE) && holds(collage, Color.GREEN));
     }
