@@ -51,7 +51,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.IntBuffer;
@@ -394,7 +393,9 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(olduri), null, o);
+            FileInputStream boundsStream = new FileInputStream(olduri);
+            BitmapFactory.decodeStream(boundsStream, null, o);
+            boundsStream.close();
             // targetWidth and targetHeight come from getAspectRatio, which must run first on the
             // same path; both callers do so.
             final int REQUIRED_SIZEWidth = targetWidth;
@@ -430,7 +431,9 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
             Bitmap bMapOriginal;
             try {
-                bMapOriginal = BitmapFactory.decodeStream(new FileInputStream(olduri), null, o2);
+                FileInputStream pixelStream = new FileInputStream(olduri);
+                bMapOriginal = BitmapFactory.decodeStream(pixelStream, null, o2);
+                pixelStream.close();
 
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleWidth, scaleHeight);
@@ -439,11 +442,11 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 matrix.postRotate(orietntaion);
                 bMapNew = Bitmap.createBitmap(bMapOriginal, 0, 0, bMapOriginal.getWidth(), bMapOriginal.getHeight(), matrix, true);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         // Stays null if either stream cannot be opened. If decoding returns null, getWidth throws
         // NullPointerException, which is not caught here and reaches the caller.
@@ -660,13 +663,14 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
      * Every click first calls prepareSketches. The effect buttons then show their cached bitmap,
      * or compute it in an AsyncTask behind a progress dialog. The pencil buttons set item, show
      * one adjustment panel and highlight their effectLayout, and they disable the other effect
-     * buttons until the result is shown. color1, color2, sepia and sepia2 leave item unchanged.
+     * buttons until the result is shown. color1, color2, sepia and sepia2 set item too.
      */
     public void onClick(View view) {
         this.prepareSketches();
         switch (view.getId()) {
 
             case R.id.color2: {
+                item = 8;
                 noEffectPanel.setVisibility(View.GONE);
                 fifthSeekBar.setVisibility(8);
                 secondSeekBar.setVisibility(8);
@@ -1200,6 +1204,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
 
             case R.id.color1: {
+                this.item = 9;
                 this.fifthSeekBar.setVisibility(8);
                 this.secondSeekBar.setVisibility(8);
                 this.fourthSeekBar.setVisibility(8);
@@ -1251,6 +1256,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             case R.id.sepia: {
+                this.item = 10;
                 this.fifthSeekBar.setVisibility(8);
                 this.secondSeekBar.setVisibility(8);
                 this.fourthSeekBar.setVisibility(8);
@@ -1307,6 +1313,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             case R.id.sepia2: {
+                this.item = 11;
                 this.secondSeekBar.setVisibility(8);
                 this.fourthSeekBar.setVisibility(8);
                 this.thirdSeekBar.setVisibility(8);
@@ -1399,12 +1406,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Writes Share.SAVED_IMAGE as a PNG named after the current time into Share.IMAGE_PATH and
-     * asks the media scanner to index it. It then opens FullScreenImageActivity, after an
-     * interstitial when one is shown.
+     * asks the media scanner to index it. Once written, it opens FullScreenImageActivity, after
+     * an interstitial when one is shown; otherwise it says the image was not saved.
      */
     public class saveImage extends AsyncTask<Void, Void, Void> {
 
         Bitmap imageToSave;
+        boolean saved;
 
         public saveImage() {
         }
@@ -1448,7 +1456,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 try {
                     fout = new FileOutputStream(imageFile);
                     // PNG is lossless, so the quality argument 100 is ignored.
-                    imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                    saved = imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fout);
                     fout.close();
                     MediaScannerConnection.scanFile(ImageFilterActivity.this.getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, (String[])null, new MediaScannerConnection.MediaScannerConnectionClient() {
                         public void onMediaScannerConnected() {
@@ -1482,6 +1490,10 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             // the toast nor navigation happens.
             if (saveProgressDialog.isShowing()) {
                 saveProgressDialog.dismiss();
+                if (!saved) {
+                    Toast.makeText(activity, "Image not saved", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(activity, "Image save sucessfully", Toast.LENGTH_LONG).show();
                 // When requestNewInterstitial returns false, the next screen opens at once.
                 // Otherwise navigation waits for onAdClosed, and a failed ad load only logs, so in

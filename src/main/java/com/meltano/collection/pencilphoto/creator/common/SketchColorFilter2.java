@@ -114,7 +114,7 @@ public class SketchColorFilter2 extends BitmapHelper {
 			
 			GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapTh1, bitmapBght, PorterDuff.Mode.SCREEN);
 			if(bitmapTh1 !=null && !bitmapTh1.isRecycled()){
-				
+				bitmapTh1.recycle();
 				System.gc();
 				
 			}

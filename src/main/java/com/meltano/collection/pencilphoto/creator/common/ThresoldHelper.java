@@ -26,7 +26,7 @@ public final class ThresoldHelper {
                             int B = (thvalue & 0xff);
                             // The weights sum to 256, so gray stays within 0..255. White
                             // (255,255,255) gives 255; pure green (0,255,0) gives 150.
-                            gray = (R * 28 + G * 151 + B * 77) >> 8;
+                            gray = (R * 77 + G * 151 + B * 28) >> 8;
                             // The test is inclusive: with threshold 80, a gray of 80 turns black
                             // and 81 turns white.
                             if (gray <= thresoldValue)

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.meltano.collection.pencilphoto.creator.R;
+import com.meltano.collection.pencilphoto.creator.common.ThresoldHelper;
 import com.meltano.collection.pencilphoto.creator.share.Share;
 
 import org.junit.Before;
@@ -147,7 +148,17 @@ public class PencilSketchTest {
         assertEquals("Please choose any effect", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        // Sepia is an effect too; a file in the folder's place stops the PNG from being written.
         File folder = new File(Share.IMAGE_PATH);
+        assertTrue(folder.createNewFile());
+        screen.findViewById(R.id.sepia).performClick();
+        settle(screen);
+        screen.findViewById(R.id.iv_save).performClick();
+        settle(screen);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         Set<String> before = new HashSet<>(Arrays.asList(folder.exists() ? folder.list() : new String[0]));
         screen.findViewById(R.id.pencil4).performClick();
         settle(screen);
@@ -162,6 +173,19 @@ public class PencilSketchTest {
         assertTrue(png.sameAs(shown(screen)));
         assertEquals(FullScreenImageActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thresholdWeighsRedAboveBlue() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        bitmap.setPixel(0, 0, Color.RED);
+        bitmap.setPixel(1, 0, Color.BLUE);
+        ThresoldHelper helper = new ThresoldHelper();
+        helper.setThresholdValue(50);
+        Bitmap mask = helper.getThresholdBitmap(bitmap);
+        // Luminance: red 76, blue 27.
+        assertEquals(Color.WHITE, mask.getPixel(0, 0));
+        assertEquals(Color.BLACK, mask.getPixel(1, 0));
     }
 
     /** Home > Pencil sketch > camera refused > a gallery pick of a 120x90 photo > the sketch screen. */
