@@ -114,7 +114,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         else if (view == iv_more_app){
             // Clearing shouldLoadAd stops onResume from starting a new load while the interstitial
-            // is being shown. onAdClosed sets it back and loads the next ad.
+            // is being shown. onAdClosed sets it back and loads the next ad; with no ad to show,
+            // it is set back at once.
             shouldLoadAd = false;
             iv_more_app.setVisibility(View.GONE);
             iv_blast.setVisibility(View.VISIBLE);
@@ -153,6 +154,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 });
             } else {
                 Log.e("else","else");
+                shouldLoadAd = true;
                 iv_blast.setVisibility(View.GONE);
                 iv_more_app.setVisibility(View.GONE);
             }

@@ -3,6 +3,7 @@ package com.meltano.collection.pencilphoto.creator.shattering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,6 +95,14 @@ public class ShatteringTest {
         assertTrue(share(shown, Color.BLACK) > 0.1 && share(shown, Color.RED) > 0.3);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A file in the folder's place stops the PNG from being written.
+        File folder = new File(Share.IMAGE_PATH);
+        assertTrue(folder.createNewFile());
+        main.findViewById(R.id.completeEdit).performClick();
+        idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(next(main));
+        assertTrue(folder.delete());
         main.findViewById(R.id.completeEdit).performClick();
         idle();
         File[] saved = new File(Share.IMAGE_PATH).listFiles();

@@ -43,6 +43,9 @@ public class PhotoFragment extends Fragment {
     }
 
     private void initViewAction() {
+        // A recreated view lists the albums again from the start.
+        this.albums.clear();
+        this.albumNames.clear();
         try {
             String[] PROJECTION = {"bucket_display_name", "_data", "_id"};
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -98,6 +101,9 @@ public class PhotoFragment extends Fragment {
                 }
                 cursor.close();
                 return;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.rcv_album.setVisibility(8);

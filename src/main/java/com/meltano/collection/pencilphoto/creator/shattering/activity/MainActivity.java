@@ -56,7 +56,6 @@ import com.warkiz.widget.SeekParams;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -161,8 +160,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The bitmap is read from profile.png inside the directory passed as cropfile. On
                 // FileNotFoundException, sourceBitmap keeps its prior value and the first render
                 // still starts.
-                this.sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(getIntent().getStringExtra("cropfile"), "profile.png")));
-            } catch (FileNotFoundException e) {
+                FileInputStream cropStream = new FileInputStream(new File(getIntent().getStringExtra("cropfile"), "profile.png"));
+                this.sourceBitmap = BitmapFactory.decodeStream(cropStream);
+                cropStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -729,6 +730,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public class saveImage extends AsyncTask<Void, Void, Void> {
         Bitmap bitmapToSave;
         Dialog progressDialog;
+        boolean saved;
 
         @Override
         protected void onPreExecute() {
@@ -750,7 +752,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             FileOutputStream fos = null;
             try {
-                // A null bitmap is logged and nothing is written.
+                // A null bitmap is logged, nothing is written and the user is told so.
                 if (this.bitmapToSave == null) {
                     Log.e("TAG", "Not Saved Image------------------------------------------------------->");
                 } else {
@@ -764,7 +766,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     try {
                         fos = new FileOutputStream(imageFile);
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                        this.bitmapToSave.compress(compressFormat, 100, fos);
+                        saved = this.bitmapToSave.compress(compressFormat, 100, fos);
                         fos.close();
                         // The new file is scanned so the device gallery picks it up.
                         MediaScannerConnection.scanFile(MainActivity.this.getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
@@ -815,6 +817,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             super.onPostExecute(aVoid);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+                if (!saved) {
+                    Toast.makeText(activity, "Image not saved", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // With no interstitial, the app moves on to FullScreenImageActivity at once.
                 // Otherwise it moves on only after the ad closes.
                 if (!MainApplication.getInstance().requestNewInterstitial()) {

@@ -26,6 +26,7 @@ import com.meltano.collection.pencilphoto.creator.shattering.StickerView.Drawabl
 import com.meltano.collection.pencilphoto.creator.shattering.StickerView.Sticker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -77,7 +78,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
                 // sticker_2 before sticker_10 rather than in plain string order.
                 StickerActivity.this.sortArray(files, "sticker_");
                 for (int i = 0; i < files.length; i++) {
-                    Drawable drawable = Drawable.createFromStream(StickerActivity.this.assetManager.open("stickers/" + files[i]), null);
+                    InputStream stickerStream = StickerActivity.this.assetManager.open("stickers/" + files[i]);
+                    Drawable drawable = Drawable.createFromStream(stickerStream, null);
+                    stickerStream.close();
 
                     StickerModel_Assets model = new StickerModel_Assets();
                     model.setDrawable(drawable);
