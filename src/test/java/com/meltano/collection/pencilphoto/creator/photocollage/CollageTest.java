@@ -100,6 +100,14 @@ public class CollageTest {
         assertEquals(Color.RED, leftColour(SetupTwoFrameActivity.subframe1_1));
         assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_2));
 
+        // A file in the folder's place stops the PNG from being written.
+        File folder = new File(com.meltano.collection.pencilphoto.creator.share.Share.IMAGE_PATH);
+        assertTrue(folder.createNewFile());
+        screen.findViewById(R.id.iv_save).performClick();
+        idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(folder.delete());
         Bitmap collage = save(screen);
         try (FileOutputStream out = new FileOutputStream("target/collage.png")) {
             collage.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -133,6 +141,18 @@ public class CollageTest {
         String blue = photos.add("Trip", Color.BLUE, 200, 300);
         next(pickAndDone(openAlbum(2), big, blue), SetupTwoFrameActivity.class);
         assertEquals(Color.RED, leftColour(SetupTwoFrameActivity.subframe1_1));
+        assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_2));
+    }
+
+    @Test
+    public void aPhotoFileThatDoesNotDecodeLeavesItsSlotEmpty() throws Exception {
+        String broken = photos.add("Trip", Color.RED, 200, 200);
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        String blue = photos.add("Trip", Color.BLUE, 200, 300);
+        next(pickAndDone(openAlbum(2), broken, blue), SetupTwoFrameActivity.class);
+        assertNull(SetupTwoFrameActivity.subframe1_1.getDrawable());
         assertEquals(Color.BLUE, leftColour(SetupTwoFrameActivity.subframe1_2));
     }
 
@@ -197,6 +217,10 @@ public class CollageTest {
         assertEquals(2, Share.selected_image_list.size());
         assertEquals(Color.RED, leftColour(SetupTwoFrameActivity.subframe1_1));
 
+        // The plain first texture, chosen before the new photos, stays.
+        screen.findViewById(R.id.iv_my_background).performClick();
+        screen.<ViewGroup>findViewById(R.id.ll_row_texture).getChildAt(0).performClick();
+        screen.findViewById(R.id.iv_cancel).performClick();
         screen.findViewById(R.id.iv_change).performClick();
         picker = next(screen, PhotoPickupCollageActivity.class);
         AlbumImagesCollageActivity album = pickAndDone(openAlbumIn(picker, "Other"), yellow, cyan);
@@ -205,6 +229,8 @@ public class CollageTest {
         resumeEditor();
         assertEquals(Color.YELLOW, leftColour(SetupTwoFrameActivity.subframe1_1));
         assertEquals(Color.CYAN, leftColour(SetupTwoFrameActivity.subframe1_2));
+        int plain = leftColour(screen.findViewById(R.id.setframe));
+        assertTrue(Integer.toHexString(plain), Color.red(plain) > Color.blue(plain));
     }
 
     @Test

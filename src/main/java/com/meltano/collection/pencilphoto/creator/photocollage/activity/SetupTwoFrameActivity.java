@@ -1986,6 +1986,11 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 // Each file is decoded at full size first and scaled afterwards, so peak memory
                 // depends on the original image dimensions.
                 this.currentBitmap = BitmapFactory.decodeFile(Share.selected_image_list.get(i));
+                // A file that does not decode leaves its slot empty.
+                if (this.currentBitmap == null) {
+                    selected_image_list_2_Drawable.add(null);
+                    continue;
+                }
                 File file = new File(Share.selected_image_list.get(i));
                 // This is integer division to KB, so the fraction is dropped. A file of 4,195,327
                 // bytes gives 4096 and does not count as over 4096 below.
@@ -3052,6 +3057,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 }
                 overlayInputStream = assetManager.open("overlaytiny/" + fileNames[position]);
                 overlayDrawable = Drawable.createFromStream(overlayInputStream, null);
+                overlayInputStream.close();
                 overlayThumbnail = new ImageView(SetupTwoFrameActivity.this);
                 // The constructor takes width then height. Both values are equal here, so their
                 // swapped names have no effect.
@@ -3094,6 +3100,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                     overlayImage2.setVisibility(View.VISIBLE);
                                 }
                                 Drawable d = Drawable.createFromStream(inputStream, null);
+                                inputStream.close();
                                 // A drawable that is not a BitmapDrawable throws here. Like any
                                 // failure in this block, it is only logged, and the selection
                                 // below is still recorded.
@@ -3155,6 +3162,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 }
                 frameInputStream = assetManager.open("two_frame/" + imgPath[position]);
                 frameImageDrawable = Drawable.createFromStream(frameInputStream, null);
+                frameInputStream.close();
                 frameThumbnail = new ImageView(SetupTwoFrameActivity.this);
                 LinearLayout.LayoutParams symintParams = new LinearLayout.LayoutParams(height, width, 1.0f);
                 symintParams.setMargins(5, 0, 5, 0);
@@ -3182,6 +3190,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                             InputStream inputStream = SetupTwoFrameActivity.this.getAssets().open("two_frame/" + imgPath[finalJ]);
 
                             if (inputStream != null) {
+                                inputStream.close();
                                 finalJ1 = finalJ;
                                 Log.e("click", "finalj1 ====" + finalJ1);
                                 // finalJ1 is assigned before the task starts, so the task is
@@ -3341,6 +3350,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
                     eighthImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     eighthImageView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+                    inputStream.close();
                     // The thumbnail whose index equals Share.clicked2 gets the black border that
                     // marks the current texture.
                     if (i == Share.clicked2)
@@ -3369,7 +3379,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                     inputstream = activity.getAssets().open("texture/" + imgPath[j].replace(".png", "") + ".jpg");
                                 } else {
                                     backgroundImageView.setImageResource(R.drawable.background);
-                                    Share.EFFECT_BITMAP = ((BitmapDrawable) Drawable.createFromStream(inputstream, null)).getBitmap();
+                                    Share.EFFECT_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.background);
                                 }
                                 if (inputstream != null)
                                 {
@@ -3379,6 +3389,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                     } else {
                                         Share.EFFECT_BITMAP = ((BitmapDrawable) Drawable.createFromStream(inputstream, null)).getBitmap();
                                         backgroundImageView.setImageBitmap(Share.EFFECT_BITMAP);
+                                        inputstream.close();
 
                                     }
                                 }
@@ -3410,6 +3421,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
                     eighthImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     eighthImageView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+                    inputStream.close();
                     if (i == Share.clicked2)
                     {
                         eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.blackcborder));
@@ -3429,7 +3441,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                     inputstream = activity.getAssets().open("texture/" + imgPath[j].replace(".png", "") + ".jpg");
                                 } else {
                                     backgroundImageView.setImageResource(R.drawable.background);
-                                    Share.EFFECT_BITMAP = ((BitmapDrawable) Drawable.createFromStream(inputstream, null)).getBitmap();
+                                    Share.EFFECT_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.background);
                                 }
                                 if (inputstream != null)
                                 {
@@ -3440,6 +3452,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                     } else {
                                         Share.EFFECT_BITMAP = ((BitmapDrawable) Drawable.createFromStream(inputstream, null)).getBitmap();
                                         backgroundImageView.setImageBitmap(Share.EFFECT_BITMAP);
+                                        inputstream.close();
                                     }
                                 }
                             } catch (Exception e) {
@@ -3512,7 +3525,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     // Share.de_allcoate is set to 1 before the shared lists and bitmaps are
                     // released and the activity finishes.
                     Share.de_allcoate=1;
-                    if(selected_image_list_new.equals(null) && selected_image_list_new.equals("null"))
+                    if(!selected_image_list_new.equals(null) && !selected_image_list_new.equals("null"))
                     {
                         selected_image_list_new.clear();
                         Runtime.getRuntime().gc();
@@ -3524,19 +3537,19 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                         Runtime.getRuntime().gc();
                         System.gc();
                     }
-                    if (Share.EFFECT_BITMAP != null && Share.EFFECT_BITMAP.isRecycled()) {
+                    if (Share.EFFECT_BITMAP != null && !Share.EFFECT_BITMAP.isRecycled()) {
                         Share.EFFECT_BITMAP.recycle();
                         Share.EFFECT_BITMAP = null;
                         System.gc();
                         Runtime.getRuntime().gc();
                     }
-                    if (Share.EFFECT_BITMAP1 != null && Share.EFFECT_BITMAP1.isRecycled()) {
+                    if (Share.EFFECT_BITMAP1 != null && !Share.EFFECT_BITMAP1.isRecycled()) {
                         Share.EFFECT_BITMAP1.recycle();
                         Share.EFFECT_BITMAP1 = null;
                         System.gc();
                         Runtime.getRuntime().gc();
                     }
-                    if (Share.IMAGE_BITMAP != null && Share.IMAGE_BITMAP.isRecycled()) {
+                    if (Share.IMAGE_BITMAP != null && !Share.IMAGE_BITMAP.isRecycled()) {
                         Share.IMAGE_BITMAP.recycle();
                         Share.IMAGE_BITMAP = null;
                         System.gc();
@@ -3803,6 +3816,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     // Class to save the image in background
     public class saveImage extends AsyncTask<Void, Void, Void> {
         Bitmap savedBitmap;
+        boolean saved;
 
         @Override
         protected void onPreExecute() {
@@ -3820,7 +3834,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
             // create the directory if it doesn't already exist.  
             if (!file.exists()) {
                 // If the folder cannot be created, createNewFile below throws. The task then ends
-                // without writing anything.
+                // without writing anything, and the user is told so.
                 file.mkdirs();
             }
             // The name is 15 characters: eight date digits, an underscore and six time digits. Two
@@ -3851,7 +3865,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 try {
                     fileOutputStream = new FileOutputStream(file2);
                     // PNG is lossless, so the quality value of 100 has no effect for this format.
-                    this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    saved = this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                     // Add image to gallery
                     MediaScannerConnection.scanFile(SetupTwoFrameActivity.this.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
@@ -3895,6 +3909,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
             // check if popup is showing or not.    
             if (permissionDialog.isShowing()) {
                 permissionDialog.dismiss();
+                if (!saved) {
+                    Toast.makeText(SetupTwoFrameActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(SetupTwoFrameActivity.this, "Image save sucessfully", Toast.LENGTH_LONG).show();
 
                 // requestNewInterstitial returning false means no ad will be shown, so the next
@@ -3960,20 +3978,20 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 System.gc();
             }
 
-            if (Share.EFFECT_BITMAP != null && Share.EFFECT_BITMAP.isRecycled()) {
+            if (Share.EFFECT_BITMAP != null && !Share.EFFECT_BITMAP.isRecycled()) {
                 Share.EFFECT_BITMAP.recycle();
                 Share.EFFECT_BITMAP = null;
                 System.gc();
                 Runtime.getRuntime().gc();
             }
-            if (Share.EFFECT_BITMAP1 != null && Share.EFFECT_BITMAP1.isRecycled()) {
+            if (Share.EFFECT_BITMAP1 != null && !Share.EFFECT_BITMAP1.isRecycled()) {
                 Share.EFFECT_BITMAP1.recycle();
                 Share.EFFECT_BITMAP1 = null;
                 System.gc();
                 Runtime.getRuntime().gc();
             }
 
-            if (Share.IMAGE_BITMAP != null && Share.IMAGE_BITMAP.isRecycled()) {
+            if (Share.IMAGE_BITMAP != null && !Share.IMAGE_BITMAP.isRecycled()) {
                 Share.IMAGE_BITMAP.recycle();
                 Share.IMAGE_BITMAP = null;
                 System.gc();
@@ -4297,7 +4315,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     frame_layout14_14.setVisibility(View.GONE);
                     frame_layout15_15.setVisibility(View.GONE);
                     maskableFrameLayout1_1.setVisibility(View.VISIBLE);
-                    maskableFrameLayout1_1.setVisibility(View.VISIBLE);
+                    maskableFrameLayout1_2.setVisibility(View.VISIBLE);
                     maskableFrameLayout2_1.setVisibility(View.GONE);
                     maskableFrameLayout2_2.setVisibility(View.GONE);
                     maskableFrameLayout3_1.setVisibility(View.GONE);
