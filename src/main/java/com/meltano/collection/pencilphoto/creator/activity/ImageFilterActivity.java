@@ -140,14 +140,14 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
     Bitmap secondSketchBitmap = null;
     Bitmap sketchFilter2Bitmap = null;
     int fourthValue = 20;
-    public static int firstValue = 120, secp = 140, sixcp = 15, thirdcp = 90;
+    public static int firstValue = 120, secondValue = 140, sixthValue = 15, thirdValue = 90;
     private static final int REQUEST_SETTINGS_PERMISSION = 102;
     public ProgressDialog ringProgressDialog;
     private Dialog face_dialog;
     private Dialog bg_dialog;
     /**
-     * Bases added to each seek bar's progress. The matching fields firstValue, secp, thirdcp and
-     * sixcp are static, so values set here carry over to later instances of this activity.
+     * Bases added to each seek bar's progress. The matching fields firstValue, secondValue, thirdValue and
+     * sixthValue are static, so values set here carry over to later instances of this activity.
      */
     int firstBase = 60, secondBase = 60, thirdBase = 35, fourthBase = 10, sixthBase = 1;
 
@@ -230,7 +230,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         try {
             imagePath = getRealPathFromURI(imageUri);
             imageOrientation = getImageOrientation(imagePath);
-            getAspectRatio(imagePath);
+            computeTargetSize(imagePath);
             originalBitmap = getResizedOriginalBitmap(imagePath, imageOrientation);
             imageView.setImageBitmap(originalBitmap);
         } catch (Exception ex) {
@@ -278,15 +278,15 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        // Progress 0 to 140 plus 60 gives secp 60 to 200. The initial progress 70 would mean 130,
-        // but secp keeps its initializer 140 until the bar moves.
+        // Progress 0 to 140 plus 60 gives secondValue 60 to 200. The initial progress 70 would mean 130,
+        // but secondValue keeps its initializer 140 until the bar moves.
         this.secondSeekBar.setMax(140);
         this.secondSeekBar.setProgress(70);
         this.secondSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                secp = i + secondBase;
+                secondValue = i + secondBase;
                 secondSeekValueView.setText(String.valueOf(i));
-                Log.e(logTag, "onProgressChanged: value secp---> " + " " + secp);
+                Log.e(logTag, "onProgressChanged: value secondValue---> " + " " + secondValue);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -297,16 +297,16 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        // Progress 0 to 90 plus 35 gives thirdcp 35 to 125. The initial progress 45 corresponds to
-        // 80, while thirdcp starts at 90.
+        // Progress 0 to 90 plus 35 gives thirdValue 35 to 125. The initial progress 45 corresponds to
+        // 80, while thirdValue starts at 90.
         this.thirdSeekBar.setMax(90);
         this.thirdSeekBar.setProgress(45);
         this.thirdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                thirdcp = i + thirdBase;
+                thirdValue = i + thirdBase;
                 thirdSeekValueView.setText(String.valueOf(i));
-                Log.e(logTag, "onProgressChanged: value ---> " + " " + thirdcp);
+                Log.e(logTag, "onProgressChanged: value ---> " + " " + thirdValue);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -353,16 +353,16 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 new effect5().execute((new Void[0]));
             }
         });
-        // Progress 0 to 15 plus 1 gives sixcp 1 to 16. The initial progress 7 corresponds to 8,
-        // while sixcp starts at 15.
+        // Progress 0 to 15 plus 1 gives sixthValue 1 to 16. The initial progress 7 corresponds to 8,
+        // while sixthValue starts at 15.
         this.sixthSeekBar.setMax(15);
         this.sixthSeekBar.setProgress(7);
         this.sixthSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
 
-                sixcp = i + sixthBase;
+                sixthValue = i + sixthBase;
                 sixthSeekValueView.setText(String.valueOf(i));
-                Log.e(logTag, "onProgressChanged: value ---> " + " " + sixcp);
+                Log.e(logTag, "onProgressChanged: value ---> " + " " + sixthValue);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -386,17 +386,17 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         return result;
     }
 
-    public Bitmap getResizedOriginalBitmap(String olduri, float orietntaion) {
+    public Bitmap getResizedOriginalBitmap(String path, float orientation) {
         Bitmap bMapNew = null;
         int inSampleSize = 1;
         try {
 
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            FileInputStream boundsStream = new FileInputStream(olduri);
+            FileInputStream boundsStream = new FileInputStream(path);
             BitmapFactory.decodeStream(boundsStream, null, o);
             boundsStream.close();
-            // targetWidth and targetHeight come from getAspectRatio, which must run first on the
+            // targetWidth and targetHeight come from computeTargetSize, which must run first on the
             // same path; both callers do so.
             final int REQUIRED_SIZEWidth = targetWidth;
             final int REQUIRED_SIZEHeight = targetHeight;
@@ -431,7 +431,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
             Bitmap bMapOriginal;
             try {
-                FileInputStream pixelStream = new FileInputStream(olduri);
+                FileInputStream pixelStream = new FileInputStream(path);
                 bMapOriginal = BitmapFactory.decodeStream(pixelStream, null, o2);
                 pixelStream.close();
 
@@ -439,7 +439,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 matrix.postScale(scaleWidth, scaleHeight);
                 // Scaling is applied before rotation, so the target sizes refer to the image as
                 // stored. An angle of 90 or -90 swaps the width and height of the result.
-                matrix.postRotate(orietntaion);
+                matrix.postRotate(orientation);
                 bMapNew = Bitmap.createBitmap(bMapOriginal, 0, 0, bMapOriginal.getWidth(), bMapOriginal.getHeight(), matrix, true);
 
             } catch (IOException e) {
@@ -508,7 +508,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         public void onSuccess() {
             imagePath = getRealPathFromURI(imageUri);
             imageOrientation = getImageOrientation(imagePath);
-            getAspectRatio(imagePath);
+            computeTargetSize(imagePath);
             originalBitmap = getResizedOriginalBitmap(imagePath, imageOrientation);
         }
 
@@ -524,14 +524,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
      * 3000x4000 gives 375x500. If the bounds cannot be read, BitmapFactory reports -1 for both
      * sides, the ratio becomes 1 and the target is a square of the box size.
      */
-    private void getAspectRatio(String imagePath) {
+    private void computeTargetSize(String imagePath) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Despite its name, targetRatio holds a length in pixels: first the box size, and at the
-        // end the target height.
-        float targetRatio = displayMetrics.widthPixels;
-        if (targetRatio > 500.0f) {
-            targetRatio = 500.0f;
+        float scaledHeight = displayMetrics.widthPixels;
+        if (scaledHeight > 500.0f) {
+            scaledHeight = 500.0f;
         }
 
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
@@ -541,13 +539,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         float aspectRatio = (float) bitmapOptions.outWidth / (float) bitmapOptions.outHeight;
         float scaledWidth;
         if (aspectRatio > 1.0f) {
-            scaledWidth = targetRatio;
-            targetRatio /= aspectRatio;
+            scaledWidth = scaledHeight;
+            scaledHeight /= aspectRatio;
         } else {
-            scaledWidth = aspectRatio * targetRatio;
+            scaledWidth = aspectRatio * scaledHeight;
         }
         targetWidth = (int) scaledWidth;
-        targetHeight = (int) targetRatio;
+        targetHeight = (int) scaledHeight;
     }
 
     /**
@@ -566,7 +564,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Log.i("ImageFilterActivity", "prepareSketches SketchColorFilter2Bitmap");
                 if (sketchColorFilter2Bitmap == null) {
                     SketchColorFilter2 effectCls = new SketchColorFilter2(ImageFilterActivity.this, activityHandler);
-                    sketchColorFilter2Bitmap = effectCls.getSketchFromBH(originalBitmap);
+                    sketchColorFilter2Bitmap = effectCls.getSketch(originalBitmap);
                     Log.i("ImageFilterActivity", "prepareSketches SketchColorFilter2Bitmap finished");
                 }
             }
@@ -600,7 +598,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Log.i("ImageFilterActivity", "prepareSketches CSketchBitmap");
                 if (cSketchBitmap == null) {
                     CSketchFilter effectCls = new CSketchFilter(ImageFilterActivity.this, activityHandler);
-                    cSketchBitmap = effectCls.getSketchFromBH(originalBitmap);
+                    cSketchBitmap = effectCls.getSketch(originalBitmap);
                     Log.i("ImageFilterActivity", "prepareSketches CSketchBitmap finished");
                 }
             }
@@ -612,7 +610,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Log.i("ImageFilterActivity", "prepareSketches sketchFilter2Bitmap");
                 if (sketchFilter2Bitmap == null) {
                     SketchFilter2 effectCls = new SketchFilter2(ImageFilterActivity.this, activityHandler);
-                    sketchFilter2Bitmap = effectCls.getSketchFromBH(originalBitmap);
+                    sketchFilter2Bitmap = effectCls.getSketch(originalBitmap);
                     Log.i("ImageFilterActivity", "prepareSketches sketchFilter2Bitmap finished");
                 }
             }
@@ -624,7 +622,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Log.i("ImageFilterActivity", "prepareSketches SketchColorFilterBitmap");
                 if (sketchColorFilterBitmap == null) {
                     SketchColorFilter effectCls = new SketchColorFilter(ImageFilterActivity.this, activityHandler);
-                    sketchColorFilterBitmap = effectCls.getSketchFromBH(originalBitmap);
+                    sketchColorFilterBitmap = effectCls.getSketch(originalBitmap);
                     Log.i("ImageFilterActivity", "prepareSketches SketchColorFilterBitmap finished");
                 }
             }
@@ -636,7 +634,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Log.i("ImageFilterActivity", "prepareSketches SketchFilterBitmap");
                 if (sketchFilterBitmap == null) {
                     SketchFilter effectCls = new SketchFilter(ImageFilterActivity.this, activityHandler);
-                    sketchFilterBitmap = effectCls.getSketchFromBH(originalBitmap);
+                    sketchFilterBitmap = effectCls.getSketch(originalBitmap);
                     Log.i("ImageFilterActivity", "prepareSketches SketchFilterBitmap finished");
                 }
             }
@@ -689,7 +687,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                         @Override
                         protected String doInBackground(Void... params) {
 
-                            sketchColorFilterBitmap = effectCls.getSketchFromBH(sourceBitmap);
+                            sketchColorFilterBitmap = effectCls.getSketch(sourceBitmap);
                             return null;
                         }
 
@@ -858,7 +856,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         protected String doInBackground(Void... params) {
-                            sketchFilterBitmap = effectCls2.getSketchFromBH(sourceBitmap);
+                            sketchFilterBitmap = effectCls2.getSketch(sourceBitmap);
 
                             return null;
                         }
@@ -940,7 +938,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         protected String doInBackground(Void... params) {
-                            sketchFilter2Bitmap = effectCls3.getSketchFromBH(sourceBitmap);
+                            sketchFilter2Bitmap = effectCls3.getSketch(sourceBitmap);
 
                             return null;
                         }
@@ -1024,7 +1022,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         protected String doInBackground(Void... params) {
-                            cSketchBitmap = effectCls4.getSketchFromBH(sourceBitmap);
+                            cSketchBitmap = effectCls4.getSketch(sourceBitmap);
 
                             return null;
                         }
@@ -1220,7 +1218,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         protected String doInBackground(Void... params) {
-                            sketchColorFilter2Bitmap = effectCls5.getSketchFromBH(sourceBitmap);
+                            sketchColorFilter2Bitmap = effectCls5.getSketch(sourceBitmap);
 
                             return null;
                         }
@@ -1791,7 +1789,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
             SketchFilter effectCls = new SketchFilter(ImageFilterActivity.this, activityHandler);
 
-            sketchFilterBitmap = effectCls.getSketchFromBH(originalBitmap);
+            sketchFilterBitmap = effectCls.getSketch(originalBitmap);
             return null;
         }
 
@@ -1822,7 +1820,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         protected Void doInBackground(Void... voids) {
 
             SketchFilter2 effectCls2 = new SketchFilter2(activity, activityHandler);
-            sketchFilter2Bitmap = effectCls2.getSketchFromBH(originalBitmap);
+            sketchFilter2Bitmap = effectCls2.getSketch(originalBitmap);
             return null;
         }
 
@@ -1854,7 +1852,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         protected Void doInBackground(Void... voids) {
 
             CSketchFilter effectCls3 = new CSketchFilter(activity, activityHandler);
-            cSketchBitmap = effectCls3.getSketchFromBH(originalBitmap);
+            cSketchBitmap = effectCls3.getSketch(originalBitmap);
             return null;
         }
 

@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import java.lang.ref.WeakReference;
-
 public class ActivityHandler extends Handler {
 
 	/**
 	 * Uses Handler's no-argument constructor, so it binds to the constructing thread's Looper.
 	 */
 	public ActivityHandler(Activity activity, Context context) {
-		new WeakReference<Activity>(activity);		
 	}
 
 }

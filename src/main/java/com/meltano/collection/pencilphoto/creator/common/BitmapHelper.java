@@ -16,5 +16,5 @@ public abstract class BitmapHelper {
 	public BitmapHelper(Activity act, Handler handler) {
 	}
 
-	public abstract Bitmap getSketchFromBH(Bitmap bitmap);
+	public abstract Bitmap getSketch(Bitmap bitmap);
 }

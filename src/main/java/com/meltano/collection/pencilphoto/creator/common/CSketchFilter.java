@@ -16,7 +16,7 @@ import com.meltano.collection.pencilphoto.creator.activity.ImageFilterActivity;
 public class CSketchFilter extends BitmapHelper {
 
 	/** The blur radius of the simple sketch that draws the lines. */
-	int filterIndex = 4;
+	int lineRadius = 4;
 
 	private Context context;
 
@@ -26,18 +26,18 @@ public class CSketchFilter extends BitmapHelper {
 	}
 
 	@Override
-	public Bitmap getSketchFromBH(Bitmap bitmap) {
-		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleItBitmap(bitmap, 1.0);
+	public Bitmap getSketch(Bitmap bitmap) {
+		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleBitmap(bitmap, 1.0);
 
 		// The threshold is the third seek bar's value, read at call time.
 		ThresoldHelper ths = new ThresoldHelper();
-		ths.setThresholdValue(ImageFilterActivity.thirdcp);
+		ths.setThresholdValue(ImageFilterActivity.thirdValue);
 		Bitmap bitmapTh = ths.getThresholdBitmap(scaledBitmap);
-		Bitmap bitmapTexture = FilterSizeHelper.getFSHbitmap(bitmapTh, R.drawable.sketch_3, R.drawable.sketch_3);
-		GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh, bitmapTexture, PorterDuff.Mode.SCREEN);
+		Bitmap bitmapTexture = FilterSizeHelper.getSizedTexture(bitmapTh, R.drawable.sketch_3, R.drawable.sketch_3);
+		GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh, bitmapTexture, PorterDuff.Mode.SCREEN);
 
 		SecondSketchFilter sketch = new SecondSketchFilter();
-		sketch.getSimpleSketchValue(filterIndex);
+		sketch.setSketchValue(lineRadius);
 		Bitmap bitmapLines = new ColorLevels().getColorLevelBitmap(sketch.getSimpleSketch(bitmap));
 		GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapLines, bitmapTh, PorterDuff.Mode.MULTIPLY);
 		bitmapLines.recycle();

@@ -16,14 +16,14 @@ public class FilterSizeHelper {
 	 * Paper backgrounds (drawable ids) by filter index. None ship, so the filters fall back to a
 	 * background made from the photo.
 	 */
-	public static final HashMap<Integer, Integer> hashmap1FSH = new HashMap<>();
-	public static final HashMap<Integer, Integer> hashmap2FSH = new HashMap<>();
+	public static final HashMap<Integer, Integer> firstSketchBackgrounds = new HashMap<>();
+	public static final HashMap<Integer, Integer> secondSketchBackgrounds = new HashMap<>();
 
 	/**
 	 * The texture stretched to the bitmap's size: landscapeId for a bitmap at least as wide as it is
 	 * high, portraitId otherwise.
 	 */
-	public static Bitmap getFSHbitmap(Bitmap bitmap, int landscapeId, int portraitId) {
+	public static Bitmap getSizedTexture(Bitmap bitmap, int landscapeId, int portraitId) {
 		int id = bitmap.getWidth() >= bitmap.getHeight() ? landscapeId : portraitId;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inScaled = false;

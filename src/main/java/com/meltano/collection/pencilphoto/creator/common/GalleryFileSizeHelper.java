@@ -16,7 +16,7 @@ import android.graphics.Rect;
 public class GalleryFileSizeHelper {
 
 	/** A new mutable ARGB_8888 copy scaled by the factor (1.0 keeps the size). */
-	public static Bitmap scaleItBitmap(Bitmap bitmap, double scale) {
+	public static Bitmap scaleBitmap(Bitmap bitmap, double scale) {
 		int width = Math.max(1, (int) Math.round(bitmap.getWidth() * scale));
 		int height = Math.max(1, (int) Math.round(bitmap.getHeight() * scale));
 		Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -25,7 +25,7 @@ public class GalleryFileSizeHelper {
 	}
 
 	/** Draws the layer, stretched to the base's size, onto the base with the given mode. */
-	public static void MakeBitmapForMerge(Context context, Bitmap base, Bitmap layer, PorterDuff.Mode mode) {
+	public static void mergeLayerOnto(Context context, Bitmap base, Bitmap layer, PorterDuff.Mode mode) {
 		mergeBitmapWithPorterMode(layer, base, mode);
 	}
 
@@ -44,7 +44,7 @@ public class GalleryFileSizeHelper {
 	}
 
 	/** A new mutable ARGB_8888 copy with its brightness at the given percent (100 keeps it). */
-	public static Bitmap getFilterBitmapMine(Bitmap bitmap, int brightness) {
+	public static Bitmap getBrightnessBitmap(Bitmap bitmap, int brightness) {
 		float scale = brightness / 100f;
 		ColorMatrix cm = new ColorMatrix();
 		cm.setScale(scale, scale, scale, 1.0f);

@@ -13,7 +13,7 @@ public class MOFILTER {
 	/** A new mutable gray ARGB_8888 bitmap of the input's size; the input is unchanged. */
 	public static Bitmap getBitmapFilter(Bitmap bitmap) {
 		SecondSketchFilter sketch = new SecondSketchFilter();
-		sketch.getSimpleSketchValue(LINE_RADIUS);
+		sketch.setSketchValue(LINE_RADIUS);
 		Bitmap result = sketch.getSimpleSketch(bitmap);
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();

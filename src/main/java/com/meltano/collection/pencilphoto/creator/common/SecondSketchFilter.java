@@ -13,9 +13,9 @@ import com.meltano.collection.pencilphoto.creator.activity.ImageFilterActivity;
 public class SecondSketchFilter {
 
 	/** Defaults to the sixth seek bar's value, read when the filter is made. */
-	private int sketchValue = ImageFilterActivity.sixcp;
+	private int sketchValue = ImageFilterActivity.sixthValue;
 
-	public void getSimpleSketchValue(int value) {
+	public void setSketchValue(int value) {
 		sketchValue = value;
 	}
 

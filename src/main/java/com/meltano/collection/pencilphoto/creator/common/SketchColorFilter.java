@@ -12,19 +12,19 @@ import android.os.Handler;
 public class SketchColorFilter extends BitmapHelper {
 
 	/** The blur radius of the simple sketch that draws the lines. */
-	int filterIndex = 3;
+	int lineRadius = 3;
 
 	public SketchColorFilter(Activity act, Handler handler) {
 		super(act, handler);
 	}
 
 	@Override
-	public Bitmap getSketchFromBH(Bitmap bitmap) {
+	public Bitmap getSketch(Bitmap bitmap) {
 		SecondSketchFilter sketch = new SecondSketchFilter();
-		sketch.getSimpleSketchValue(filterIndex);
+		sketch.setSketchValue(lineRadius);
 		Bitmap bitmapLines = new ColorLevels().getColorLevelBitmap(sketch.getSimpleSketch(bitmap));
 
-		Bitmap bitmapColor = GalleryFileSizeHelper.getFilterBitmapMine(bitmap, 100);
+		Bitmap bitmapColor = GalleryFileSizeHelper.getBrightnessBitmap(bitmap, 100);
 		GalleryFileSizeHelper.DrawRectToBitmap(bitmapColor, 40.0F);
 		GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapLines, bitmapColor, PorterDuff.Mode.MULTIPLY);
 		bitmapLines.recycle();

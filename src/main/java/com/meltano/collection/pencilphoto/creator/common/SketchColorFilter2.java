@@ -16,7 +16,7 @@ public class SketchColorFilter2 extends BitmapHelper {
 	
 	
 	 /**
-	  * Key into FilterSizeHelper.hashmap2FSH and the value passed to SecondSketchFilter when no
+	  * Key into FilterSizeHelper.secondSketchBackgrounds and the value passed to SecondSketchFilter when no
 	  * background is found.
 	  */
 	 int filterIndex=2;
@@ -32,10 +32,10 @@ public class SketchColorFilter2 extends BitmapHelper {
 	}
 
 	@Override
-	public Bitmap getSketchFromBH(Bitmap bitmap) {
+	public Bitmap getSketch(Bitmap bitmap) {
 		
 		/* Scaled copy used for the threshold passes. */
-		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleItBitmap(bitmap, 1.0);
+		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleBitmap(bitmap, 1.0);
 		
 		Bitmap bitmapTh50;
 		Bitmap bitmapTh120;
@@ -52,13 +52,13 @@ public class SketchColorFilter2 extends BitmapHelper {
 		{	
 			ths.setThresholdValue(threshold);			
 			bitmapTh50 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFlDark = FilterSizeHelper.getFSHbitmap(bitmapTh50, R.drawable.sketch_6, R.drawable.sketch_6);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
+			bitmapFlDark = FilterSizeHelper.getSizedTexture(bitmapTh50, R.drawable.sketch_6, R.drawable.sketch_6);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
 		
 			ths.setThresholdValue(130);			
 			bitmapTh120 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFtMul = FilterSizeHelper.getFSHbitmap(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
+			bitmapFtMul = FilterSizeHelper.getSizedTexture(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
 			
 			
 			// The second argument is the one kept. bitmapTh50 is recycled just after, so nothing
@@ -75,8 +75,8 @@ public class SketchColorFilter2 extends BitmapHelper {
 			ths.setThresholdValue(50);		
 			bitmapTh1 = ths.getThresholdBitmap(scaledBitmap);
 			
-			bitmapFlSc = FilterSizeHelper.getFSHbitmap(bitmapTh1, R.drawable.sketch_1, R.drawable.sketch_1);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh1, bitmapFlSc, PorterDuff.Mode.SCREEN);
+			bitmapFlSc = FilterSizeHelper.getSizedTexture(bitmapTh1, R.drawable.sketch_1, R.drawable.sketch_1);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh1, bitmapFlSc, PorterDuff.Mode.SCREEN);
 			GalleryFileSizeHelper.DrawRectToBitmap(bitmapTh1, 50.0F);
 			
 			
@@ -94,11 +94,11 @@ public class SketchColorFilter2 extends BitmapHelper {
 
 		// The background is sized by the shorter side of the original bitmap. A null result falls
 		// back to a generated sketch.
-		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.hashmap2FSH.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.secondSketchBackgrounds.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
 		if(bitmapBg==null)
 		{
 			SecondSketchFilter sketch = new SecondSketchFilter();
-			sketch.getSimpleSketchValue(filterIndex);
+			sketch.setSketchValue(filterIndex);
 			bitmapBg = sketch.getSimpleSketch(bitmap);
 			bitmapBg = new ColorLevels().getColorLevelBitmap(bitmapBg);
 					
@@ -110,7 +110,7 @@ public class SketchColorFilter2 extends BitmapHelper {
 			}
 			
 			// bitmapBght is the returned result, so it must not be recycled.
-			bitmapBght = GalleryFileSizeHelper.getFilterBitmapMine(scaledBitmap, 90);
+			bitmapBght = GalleryFileSizeHelper.getBrightnessBitmap(scaledBitmap, 90);
 			
 			GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapTh1, bitmapBght, PorterDuff.Mode.SCREEN);
 			if(bitmapTh1 !=null && !bitmapTh1.isRecycled()){
@@ -129,7 +129,7 @@ public class SketchColorFilter2 extends BitmapHelper {
 				System.gc();
 			}
 			
-			bitmapBght = GalleryFileSizeHelper.getFilterBitmapMine(scaledBitmap, 90);
+			bitmapBght = GalleryFileSizeHelper.getBrightnessBitmap(scaledBitmap, 90);
 			GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapTh1, bitmapBght, PorterDuff.Mode.SCREEN);
 			
 			if(bitmapTh1 !=null && !bitmapTh1.isRecycled()){

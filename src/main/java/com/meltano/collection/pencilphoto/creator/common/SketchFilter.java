@@ -27,10 +27,10 @@ public class SketchFilter extends BitmapHelper {
 	}
 
 	@Override
-	public Bitmap getSketchFromBH(Bitmap bitmap) {
+	public Bitmap getSketch(Bitmap bitmap) {
 		
 		/* Scaled copy used for the threshold passes. */
-		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleItBitmap(bitmap, 1.0);
+		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleBitmap(bitmap, 1.0);
 		
 		Bitmap bitmapTh50;
 		Bitmap bitmapTh120;
@@ -46,15 +46,15 @@ public class SketchFilter extends BitmapHelper {
 			// uses whatever value was set last.
 			ths.setThresholdValue(80);			
 			bitmapTh50 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFlDark = FilterSizeHelper.getFSHbitmap(bitmapTh50, R.drawable.sketch_6, R.drawable.sketch_6);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
+			bitmapFlDark = FilterSizeHelper.getSizedTexture(bitmapTh50, R.drawable.sketch_6, R.drawable.sketch_6);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
 			
 			// This is read at call time, so changing ImageFilterActivity.firstValue affects the next sketch
 			// produced.
 			ths.setThresholdValue(ImageFilterActivity.firstValue);			
 			bitmapTh120 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFtMul = FilterSizeHelper.getFSHbitmap(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
+			bitmapFtMul = FilterSizeHelper.getSizedTexture(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
 			
 			
 			GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapTh50, bitmapTh120, PorterDuff.Mode.DARKEN);
@@ -68,8 +68,8 @@ public class SketchFilter extends BitmapHelper {
 			ths.setThresholdValue(40);		
 			bitmapTh1 = ths.getThresholdBitmap(scaledBitmap);
 			
-			bitmapFlSc = FilterSizeHelper.getFSHbitmap(bitmapTh1, R.drawable.sketch_1, R.drawable.sketch_1);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh1, bitmapFlSc, PorterDuff.Mode.SCREEN);
+			bitmapFlSc = FilterSizeHelper.getSizedTexture(bitmapTh1, R.drawable.sketch_1, R.drawable.sketch_1);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh1, bitmapFlSc, PorterDuff.Mode.SCREEN);
 			GalleryFileSizeHelper.DrawRectToBitmap(bitmapTh1, 50.0F);
 			
 			
@@ -81,11 +81,11 @@ public class SketchFilter extends BitmapHelper {
 		}
 		
 
-		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.hashmap2FSH.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.secondSketchBackgrounds.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
 		if(bitmapBg==null)
 		{
 			SecondSketchFilter sketch = new SecondSketchFilter();
-			sketch.getSimpleSketchValue(filterIndex);
+			sketch.setSketchValue(filterIndex);
 			bitmapBg = sketch.getSimpleSketch(bitmap);
 			bitmapBg = new ColorLevels().getColorLevelBitmap(bitmapBg);
 					

@@ -16,7 +16,7 @@ public class SketchFilter2 extends BitmapHelper {
 	
 	
 	 /**
-	  * Key into hashmap1FSH, not hashmap2FSH, and the value given to
+	  * Key into firstSketchBackgrounds, not secondSketchBackgrounds, and the value given to
 	  * FirstSketchFilter.setSketchValue.
 	  */
 	 int filterIndex=6;
@@ -32,10 +32,10 @@ public class SketchFilter2 extends BitmapHelper {
 	}
 
 	@Override
-	public Bitmap getSketchFromBH(Bitmap bitmap) {
+	public Bitmap getSketch(Bitmap bitmap) {
 		
 		/* Scaled copy used for the threshold passes. */
-		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleItBitmap(bitmap, 1.0);
+		Bitmap scaledBitmap = GalleryFileSizeHelper.scaleBitmap(bitmap, 1.0);
 		
 		Bitmap bitmapTh50;
 		Bitmap bitmapTh120;
@@ -47,15 +47,15 @@ public class SketchFilter2 extends BitmapHelper {
 		{	
 			ths.setThresholdValue(threshold);			
 			bitmapTh50 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFlDark = FilterSizeHelper.getFSHbitmap(bitmapTh50, R.drawable.sketch_3, R.drawable.sketch_3);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
+			bitmapFlDark = FilterSizeHelper.getSizedTexture(bitmapTh50, R.drawable.sketch_3, R.drawable.sketch_3);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh50, bitmapFlDark, PorterDuff.Mode.SCREEN);
 			
-			// The second threshold comes from ImageFilterActivity.secp at call time; the first is
+			// The second threshold comes from ImageFilterActivity.secondValue at call time; the first is
 			// fixed at 70.
-			ths.setThresholdValue(ImageFilterActivity.secp);			
+			ths.setThresholdValue(ImageFilterActivity.secondValue);			
 			bitmapTh120 = ths.getThresholdBitmap(scaledBitmap);
-			bitmapFtMul = FilterSizeHelper.getFSHbitmap(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
-			GalleryFileSizeHelper.MakeBitmapForMerge(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
+			bitmapFtMul = FilterSizeHelper.getSizedTexture(bitmapTh120, R.drawable.sketch_5, R.drawable.sketch_5);
+			GalleryFileSizeHelper.mergeLayerOnto(context, bitmapTh120, bitmapFtMul, PorterDuff.Mode.SCREEN);
 			
 			
 			GalleryFileSizeHelper.mergeBitmapWithPorterMode(bitmapTh50, bitmapTh120, PorterDuff.Mode.DARKEN);
@@ -68,7 +68,7 @@ public class SketchFilter2 extends BitmapHelper {
 		
 		
 		Bitmap bitmapFinal;
-		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.hashmap1FSH.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
+		Bitmap bitmapBg = SavingHelper.getBitmapScale(context,FilterSizeHelper.firstSketchBackgrounds.get(filterIndex), Math.min(bitmap.getWidth(), bitmap.getHeight()));
 		if(bitmapBg==null)
 		{
 			FirstSketchFilter sketch = new FirstSketchFilter();

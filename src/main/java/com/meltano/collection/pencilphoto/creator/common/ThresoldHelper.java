@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 public final class ThresoldHelper {
 	
-	private int thresoldValue = 1;
+	private int thresholdValue = 1;
 
     /**
      * Returns a new opaque black-and-white bitmap the same size as the input. The source alpha is
@@ -29,7 +29,7 @@ public final class ThresoldHelper {
                             gray = (R * 77 + G * 151 + B * 28) >> 8;
                             // The test is inclusive: with threshold 80, a gray of 80 turns black
                             // and 81 turns white.
-                            if (gray <= thresoldValue)
+                            if (gray <= thresholdValue)
                                     gray = 0;
                             else    gray = 255;
                             pixels[index] = Color.rgb(gray, gray, gray);
@@ -47,6 +47,6 @@ public final class ThresoldHelper {
 	
 	
 	  public final void setThresholdValue(int threshold) {
-			thresoldValue = threshold;
+			thresholdValue = threshold;
 		}
 }

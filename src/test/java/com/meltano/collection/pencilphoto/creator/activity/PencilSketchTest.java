@@ -60,9 +60,9 @@ public class PencilSketchTest {
         // The chosen effect and the seek bar values are static and outlive a screen.
         ImageFilterActivity.item = 1;
         ImageFilterActivity.firstValue = 120;
-        ImageFilterActivity.secp = 140;
-        ImageFilterActivity.thirdcp = 90;
-        ImageFilterActivity.sixcp = 15;
+        ImageFilterActivity.secondValue = 140;
+        ImageFilterActivity.thirdValue = 90;
+        ImageFilterActivity.sixthValue = 15;
     }
 
     @Test
