@@ -235,8 +235,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     public static TouchImageView subframe1_1, subframe2_1, subframe3_1, subframe4_1, subframe5_1, subframe6_1, subframe7_1, subframe8_1, subframe9_1, subframe10_1, subframe11_1, subframe12_1, subframe13_1, subframe14_1, subframe15_1, subframe1_2, subframe2_2,
             subframe3_2, subframe4_2, subframe5_2, subframe6_2, subframe7_2, subframe10_2, subframe11_2, subframe12_2, subframe13_2, subframe14_2, subframe15_2, subframe8_2, subframe9_2;
     RelativeLayout drawingContainer, middleRelativeLayout, backgroundLayout, bottomToolbar;
-    LinearLayout containerLayout, mainLinearLayout, mainToolbar, bottomLinearLayout, frameListLayout, frameLinearLayout, thumbLinearLayout;
-    HorizontalScrollView leftScrollView, frameScroll, backgroundScroll;
+    LinearLayout containerLayout, mainLinearLayout, mainToolbar, frameListLayout, textureListLayout, topBarLayout;
+    HorizontalScrollView overlayScroll, frameScroll, backgroundScroll;
     /**
      * Shows the effect bitmap or a fallback texture. Its tag carries the drawable id of the chosen
      * frame.
@@ -244,7 +244,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     /**
      * Shown only when an overlay bitmap exists and overlayj is non-zero.
      */
-    ImageView backgroundImageView, overlayImage, overlayThumbnail, fourthImageView, backIcon, frameThumbnail, myBackgroundImage, overlayImage2, eleventhImageView, changeImage, eighthImageView;
+    ImageView backgroundImageView, overlayButton, overlayThumbnail, frameButton, backIcon, frameThumbnail, myBackgroundImage, overlayImage, saveButton, changeImage, textureThumbnail;
     Activity activity;
     /**
      * Every init_subframe method reads this when it is called, so it must be set first. With 0,
@@ -254,7 +254,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
      * Must hold the device width in pixels before any init_subframe method runs. At zero, every
      * frame collapses to size 0 at the origin.
      */
-    float deviceWidth, widthScale, heightScale;
+    float deviceWidth, widthScale;
     /**
      * Left, top, width and height for cell _1 and cell _2 of each frame, one line per frame number
      * from 1 to 15.
@@ -306,7 +306,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     private List<String> listPermissionsNeeded = new ArrayList<>();
     private int STORAGE_PERMISSION_CODE = 23;
     Bitmap currentBitmap, secondBitmap;
-    Dialog permissionDialog;
+    Dialog savingDialog;
     //Assets
     private AssetManager assetManager;
 
@@ -459,10 +459,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     // Any non-zero value shows it and sets EFFECT_BITMAP1 again.
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -533,10 +533,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -592,10 +592,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -651,10 +651,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -711,10 +711,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -778,10 +778,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -836,10 +836,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -893,10 +893,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -955,10 +955,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1018,10 +1018,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1075,10 +1075,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1135,10 +1135,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1191,10 +1191,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1247,10 +1247,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1303,10 +1303,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 if (Share.EFFECT_BITMAP1 != null) {
                     if (Share.overlayj == 0) {
 
-                        overlayImage2.setVisibility(View.GONE);
+                        overlayImage.setVisibility(View.GONE);
                     } else {
-                        overlayImage2.setVisibility(View.VISIBLE);
-                        overlayImage2.setImageBitmap(Share.EFFECT_BITMAP1);
+                        overlayImage.setVisibility(View.VISIBLE);
+                        overlayImage.setImageBitmap(Share.EFFECT_BITMAP1);
                     }
                 }
 
@@ -1633,10 +1633,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
      * unbound one throws NullPointerException.
      */
     private void freelayout() {
-        frameLinearLayout.removeAllViews();
-        frameLinearLayout.invalidate();
-        bottomLinearLayout.removeAllViews();
-        bottomLinearLayout.invalidate();
+        textureListLayout.removeAllViews();
+        textureListLayout.invalidate();
+        overlayListLayout.removeAllViews();
+        overlayListLayout.invalidate();
         frameListLayout.removeAllViews();
         frameListLayout.invalidate();
         drawingContainer.removeAllViews();
@@ -1647,18 +1647,18 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         mainToolbar.invalidate();
 
 
-        thumbLinearLayout.invalidate();
+        topBarLayout.invalidate();
         overlayThumbnail.invalidate();
         frameThumbnail.invalidate();
-        eighthImageView.invalidate();
+        textureThumbnail.invalidate();
 
 
-        thumbLinearLayout.removeAllViews();
+        topBarLayout.removeAllViews();
 
         //-----------removeAllView() from all scroll views and middleRelative layout--------------------
 
-        leftScrollView.removeAllViews();
-        leftScrollView.invalidate();
+        overlayScroll.removeAllViews();
+        overlayScroll.invalidate();
 
         frameScroll.removeAllViews();
         frameScroll.invalidate();
@@ -1680,11 +1680,11 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
 
 
         backgroundImageView.invalidate();
-        overlayImage.invalidate();
-        fourthImageView.invalidate();
+        overlayButton.invalidate();
+        frameButton.invalidate();
         changeImage.invalidate();
         myBackgroundImage.invalidate();
-        overlayImage2.invalidate();
+        overlayImage.invalidate();
 
         // Each bitmap is checked for null and for being recycled before recycle is called. The
         // field is then set to null so a second teardown skips it.
@@ -1962,11 +1962,11 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         return imageResource;
     }
 
-    float measureLf, measureLg, measureLh, iconSize, measureLj, measureLk, measureLl, measureM2;
-    float scaleFactor, measureT2, measureU2, rotation, measureO, measureP2, measureQ2, measureR2, measureX, measureY2, measureZ2, measureB, measureC, measureD, measureE, measureA;
+    float measureLf, measureLg, measureLh, measureLj, measureLk, measureLl, measureM2;
+    float measureT2, measureU2, measureO, measureP2, measureQ2, measureR2, measureX, measureY2, measureZ2, measureB, measureC, measureD, measureE, measureA;
     float measureG, measureH, measureI, measureJ, measureK, measureL, measureM, measureN, measureP, measureQ, measureR, measureS, measureT, measureU, measureV, measureW;
     float measureI0, measureJ0, measureK0, measureL0, measureM0, measureN0, measureO0, measureP0, measureR0, measureS0, measureT0, measureU0, measureV0, measureW0, measureX0, measureY0, measureB1, measureC1, measureD1, measureE1, measureF1, measureG1, measureH1, measureI1;
-    float frameRatio, measureM2b, measureN2b, measureO2b, measureP2b, measureQ2b, measureS2b, measureT2b, measureU2b, measureV2b, measureW2b, measureX2b, measureY2b, measureZ2b;
+    float measureM2b, measureN2b, measureO2b, measureP2b, measureQ2b, measureS2b, measureT2b, measureU2b, measureV2b, measureW2b, measureX2b, measureY2b, measureZ2b;
     float measureLf1, measureLg1, measureLh1, measureLa1, measureLb1, measureLc1;
     float measureLj1, measureLk1;
     float measureLd;
@@ -2130,9 +2130,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         // template keeps its base-480 proportions instead of stretching to the screen.
         measureLg = (deviceWidth * this.dimensionsList.get(0).getY()) / 480.0f;
         measureLh = (deviceWidth * this.dimensionsList.get(0).getWidth()) / 480.0f;
-        // iconSize holds the first frame's scaled height here.
-        this.iconSize = (deviceWidth * this.dimensionsList.get(0).getHeight()) / 480.0f;
-        Log.e("dimen", "width  " + measureLh + "height  " + this.iconSize + "x  " + this.measureLf + "y  " + measureLg);
+        this.frame1_1Height = (deviceWidth * this.dimensionsList.get(0).getHeight()) / 480.0f;
+        Log.e("dimen", "width  " + measureLh + "height  " + this.frame1_1Height + "x  " + this.measureLf + "y  " + measureLg);
         measureLj = (deviceWidth * this.dimensionsList.get(1).getX()) / 480.0f;
         measureLk = (deviceWidth * this.dimensionsList.get(1).getY()) / 480.0f;
         measureLl = (deviceWidth * this.dimensionsList.get(1).getWidth()) / 480.0f;
@@ -2144,7 +2143,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         // The int cast cuts sizes down, so 983.25 becomes 983. setX and setY keep the fraction, so
         // a position like 49.5 stays 49.5.
         layoutParams.width = (int) measureLh;
-        layoutParams.height = (int) this.iconSize;
+        layoutParams.height = (int) this.frame1_1Height;
         maskableFrameLayout1_1.setX(this.measureLf);
         maskableFrameLayout1_1.setY(measureLg);
         LayoutParams layoutParams2 = maskableFrameLayout1_2.getLayoutParams();
@@ -2161,12 +2160,11 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         measureP2 = (deviceWidth * this.dimensionsListN.get(0).getY()) / 480.0f;
         measureQ2 = (deviceWidth * this.dimensionsListN.get(0).getWidth()) / 480.0f;
         measureR2 = (deviceWidth * this.dimensionsListN.get(0).getHeight()) / 480.0f;
-        Log.e("dimen", "width  " + measureLh + "height  " + this.iconSize + "x  " + this.measureLf + "y  " + measureLg);
-        // scaleFactor and rotation hold the second frame's scaled x and height in this method.
-        scaleFactor = (deviceWidth * this.dimensionsListN.get(1).getX()) / 480.0f;
+        Log.e("dimen", "width  " + measureLh + "height  " + this.frame1_1Height + "x  " + this.measureLf + "y  " + measureLg);
+        frame2_2Left = (deviceWidth * this.dimensionsListN.get(1).getX()) / 480.0f;
         measureT2 = (deviceWidth * this.dimensionsListN.get(1).getY()) / 480.0f;
         measureU2 = (deviceWidth * this.dimensionsListN.get(1).getWidth()) / 480.0f;
-        rotation = (deviceWidth * this.dimensionsListN.get(1).getHeight()) / 480.0f;
+        frame2_2Height = (deviceWidth * this.dimensionsListN.get(1).getHeight()) / 480.0f;
         // The LayoutParams object is changed in place, so these values are the ones the view uses
         // on its next layout pass.
         LayoutParams layoutParams = maskableFrameLayout2_1.getLayoutParams();
@@ -2176,8 +2174,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         maskableFrameLayout2_1.setY(measureP2);
         LayoutParams layoutParams2 = maskableFrameLayout2_2.getLayoutParams();
         layoutParams2.width = (int) measureU2;
-        layoutParams2.height = (int) rotation;
-        maskableFrameLayout2_2.setX(scaleFactor);
+        layoutParams2.height = (int) frame2_2Height;
+        maskableFrameLayout2_2.setX(frame2_2Left);
         maskableFrameLayout2_2.setY(measureT2);
     }
 
@@ -2301,25 +2299,23 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     private void init_subframe12_12() {
         Log.e("device_width", "" + deviceWidth);
         Log.e("tree", "2");
-        // measureLa1, measureLb1, measureLc1 and heightScale are frame one's x, y, width and
-        // height. densityScale is frame two's scaled x.
         measureLa1 = (deviceWidth * this.dimensionsListZ.get(0).getX()) / 480.0f;
         measureLb1 = (deviceWidth * this.dimensionsListZ.get(0).getY()) / 480.0f;
         measureLc1 = (deviceWidth * this.dimensionsListZ.get(0).getWidth()) / 480.0f;
-        heightScale = (deviceWidth * this.dimensionsListZ.get(0).getHeight()) / 480.0f;
-        densityScale = (deviceWidth * this.dimensionsListZ.get(1).getX()) / 480.0f;
+        frame12_1Height = (deviceWidth * this.dimensionsListZ.get(0).getHeight()) / 480.0f;
+        frame12_2Left = (deviceWidth * this.dimensionsListZ.get(1).getX()) / 480.0f;
         measureLf1 = (deviceWidth * this.dimensionsListZ.get(1).getY()) / 480.0f;
         measureLg1 = (deviceWidth * this.dimensionsListZ.get(1).getWidth()) / 480.0f;
         measureLh1 = (deviceWidth * this.dimensionsListZ.get(1).getHeight()) / 480.0f;
         LayoutParams layoutParams = maskableFrameLayout12_1.getLayoutParams();
         layoutParams.width = (int) measureLc1;
-        layoutParams.height = (int) heightScale;
+        layoutParams.height = (int) frame12_1Height;
         maskableFrameLayout12_1.setX(measureLa1);
         maskableFrameLayout12_1.setY(measureLb1);
         LayoutParams layoutParams2 = maskableFrameLayout12_2.getLayoutParams();
         layoutParams2.width = (int) measureLg1;
         layoutParams2.height = (int) measureLh1;
-        maskableFrameLayout12_2.setX(densityScale);
+        maskableFrameLayout12_2.setX(frame12_2Left);
         maskableFrameLayout12_2.setY(measureLf1);
     }
 
@@ -2328,15 +2324,14 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         Log.e("tree", "2");
         measureLj1 = (deviceWidth * this.dimensionItems.get(0).getX()) / 480.0f;
         measureLk1 = (deviceWidth * this.dimensionItems.get(0).getY()) / 480.0f;
-        // frameRatio holds the first frame's scaled width here.
-        frameRatio = (deviceWidth * this.dimensionItems.get(0).getWidth()) / 480.0f;
+        frame13_1Width = (deviceWidth * this.dimensionItems.get(0).getWidth()) / 480.0f;
         measureM2b = (deviceWidth * this.dimensionItems.get(0).getHeight()) / 480.0f;
         measureN2b = (deviceWidth * this.dimensionItems.get(1).getX()) / 480.0f;
         measureO2b = (deviceWidth * this.dimensionItems.get(1).getY()) / 480.0f;
         measureP2b = (deviceWidth * this.dimensionItems.get(1).getWidth()) / 480.0f;
         measureQ2b = (deviceWidth * this.dimensionItems.get(1).getHeight()) / 480.0f;
         LayoutParams layoutParams = maskableFrameLayout13_1.getLayoutParams();
-        layoutParams.width = (int) frameRatio;
+        layoutParams.width = (int) frame13_1Width;
         layoutParams.height = (int) measureM2b;
         maskableFrameLayout13_1.setX(measureLj1);
         maskableFrameLayout13_1.setY(measureLk1);
@@ -2579,7 +2574,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
 
         backgroundImageView = findViewById(R.id.setframe);
         drawingContainer = findViewById(R.id.main_layout);
-        thumbLinearLayout = findViewById(R.id.layout_top);
+        topBarLayout = findViewById(R.id.layout_top);
 
         // Frames use hardware layers, the masks inside them software layers
         frame_layout1_1 = findViewById(R.id.frame_layout1_1);
@@ -2788,30 +2783,29 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         containerLayout = findViewById(R.id.ll_main);
         mainLinearLayout = findViewById(R.id.ll_main_linearlayout);
         mainToolbar = findViewById(R.id.ll_menu);
-        bottomLinearLayout = findViewById(R.id.ll_row_overlay);
-        overlayListLayout = bottomLinearLayout;
+        overlayListLayout = findViewById(R.id.ll_row_overlay);
         frameListLayout = findViewById(R.id.ll_row_frame);
-        frameLinearLayout = findViewById(R.id.ll_row_texture);
-        leftScrollView = findViewById(R.id.hv_scroll_overlay);
+        textureListLayout = findViewById(R.id.ll_row_texture);
+        overlayScroll = findViewById(R.id.hv_scroll_overlay);
         frameScroll = findViewById(R.id.hv_scroll_frame);
         backgroundScroll = findViewById(R.id.hv_scroll_texture);
-        overlayImage = findViewById(R.id.iv_overlay);
+        overlayButton = findViewById(R.id.iv_overlay);
         myBackgroundImage = findViewById(R.id.iv_my_background);
         backgroundLayout = findViewById(R.id.rl_background);
         bottomToolbar = findViewById(R.id.iv_cancel);
-        fourthImageView = findViewById(R.id.iv_frame);
+        frameButton = findViewById(R.id.iv_frame);
         backIcon = findViewById(R.id.back_icon);
-        overlayImage2 = findViewById(R.id.setoverlay);
-        eleventhImageView = findViewById(R.id.iv_save);
+        overlayImage = findViewById(R.id.setoverlay);
+        saveButton = findViewById(R.id.iv_save);
         changeImage = findViewById(R.id.iv_change);
 
         // All these buttons share this activity as their listener, so onClick has to tell them
         // apart by the clicked view.
         bottomToolbar.setOnClickListener(this);
-        overlayImage.setOnClickListener(this);
-        fourthImageView.setOnClickListener(this);
+        overlayButton.setOnClickListener(this);
+        frameButton.setOnClickListener(this);
         myBackgroundImage.setOnClickListener(this);
-        eleventhImageView.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
         changeImage.setOnClickListener(this);
         backIcon.setOnClickListener(this);
 
@@ -2892,7 +2886,6 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
 
     float lastTouchY;
     float ratio;
-    float densityScale;
 
 
     /**
@@ -3061,11 +3054,11 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 overlayThumbnail = new ImageView(SetupTwoFrameActivity.this);
                 // The constructor takes width then height. Both values are equal here, so their
                 // swapped names have no effect.
-                LinearLayout.LayoutParams symintParams = new LinearLayout.LayoutParams(height, width, 1.0f);
-                symintParams.setMargins(5, 0, 5, 0);
+                LinearLayout.LayoutParams thumbParams = new LinearLayout.LayoutParams(height, width, 1.0f);
+                thumbParams.setMargins(5, 0, 5, 0);
                 overlayThumbnail.setPadding(2, 2, 2, 2);
                 overlayThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
-                overlayThumbnail.setLayoutParams(symintParams);
+                overlayThumbnail.setLayoutParams(thumbParams);
                 overlayThumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
                 System.gc();
 
@@ -3095,9 +3088,9 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                 // Index 0 hides the overlay view, but its image is still loaded
                                 // and set below.
                                 if (finalJ == 0) {
-                                    overlayImage2.setVisibility(View.INVISIBLE);
+                                    overlayImage.setVisibility(View.INVISIBLE);
                                 } else {
-                                    overlayImage2.setVisibility(View.VISIBLE);
+                                    overlayImage.setVisibility(View.VISIBLE);
                                 }
                                 Drawable d = Drawable.createFromStream(inputStream, null);
                                 inputStream.close();
@@ -3110,7 +3103,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                                 // filtering. Both must be positive before a click, or
                                 // createScaledBitmap throws and the overlay is left unchanged.
                                 Share.EFFECT_BITMAP1 = Bitmap.createScaledBitmap(Share.EFFECT_BITMAP1, finalWidth, finalHeight, false);
-                                overlayImage2.setImageDrawable(new BitmapDrawable(getResources(), Share.EFFECT_BITMAP1));
+                                overlayImage.setImageDrawable(new BitmapDrawable(getResources(), Share.EFFECT_BITMAP1));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3138,7 +3131,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
 
 
     //Frame List
-    private void setOverlayframe() {
+    private void setFrameList() {
         frameListLayout.removeAllViews();
 
         //Image items
@@ -3164,10 +3157,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 frameImageDrawable = Drawable.createFromStream(frameInputStream, null);
                 frameInputStream.close();
                 frameThumbnail = new ImageView(SetupTwoFrameActivity.this);
-                LinearLayout.LayoutParams symintParams = new LinearLayout.LayoutParams(height, width, 1.0f);
-                symintParams.setMargins(5, 0, 5, 0);
+                LinearLayout.LayoutParams thumbParams = new LinearLayout.LayoutParams(height, width, 1.0f);
+                thumbParams.setMargins(5, 0, 5, 0);
                 frameThumbnail.setPadding(2, 2, 2, 2);
-                frameThumbnail.setLayoutParams(symintParams);
+                frameThumbnail.setLayoutParams(thumbParams);
                 frameThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
                 frameThumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
                 System.gc();
@@ -3206,7 +3199,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                         Share.clicked1 = frameIndex;
                         SharedPrefs.saveclick(SetupTwoFrameActivity.this, "clickframe", frameIndex);
                         // The frame list is rebuilt so the black border moves to Share.clicked1.
-                        setOverlayframe();
+                        setFrameList();
                         Runtime.getRuntime().gc();
                         System.gc();
                     }
@@ -3324,7 +3317,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
     {
         // This method runs again after every thumbnail tap, so the old views are removed first to
         // avoid a doubled strip.
-        frameLinearLayout.removeAllViews();
+        textureListLayout.removeAllViews();
         try
         {
             // An empty texturetiny folder produces no thumbnails. An IOException here leaves the
@@ -3342,25 +3335,25 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                     height = (int) (getApplicationContext().getResources().getDisplayMetrics().heightPixels * 0.06);
                     width = (int) (getApplicationContext().getResources().getDisplayMetrics().heightPixels * 0.06);
                     InputStream inputStream = assetManager.open("texturetiny/" + imgPath[i]);
-                    eighthImageView = new ImageView(this);
+                    textureThumbnail = new ImageView(this);
                     LinearLayout.LayoutParams textureParams = new LinearLayout.LayoutParams(height, width, 1);
                     textureParams.setMargins(5, 0, 5, 0);
-                    eighthImageView.setPadding(2, 2, 2, 2);
-                    eighthImageView.setLayoutParams(textureParams);
-                    eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
-                    eighthImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    eighthImageView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+                    textureThumbnail.setPadding(2, 2, 2, 2);
+                    textureThumbnail.setLayoutParams(textureParams);
+                    textureThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
+                    textureThumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+                    textureThumbnail.setImageDrawable(Drawable.createFromStream(inputStream, null));
                     inputStream.close();
                     // The thumbnail whose index equals Share.clicked2 gets the black border that
                     // marks the current texture.
                     if (i == Share.clicked2)
                     {
-                        eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.blackcborder));
+                        textureThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.blackcborder));
                         Log.d("value of selected texture j", String.valueOf(i));
                     }
                     // The listener needs a final copy of the loop index.
                     final int j= i;
-                    eighthImageView.setOnClickListener(new View.OnClickListener()
+                    textureThumbnail.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -3406,29 +3399,29 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
 
                         }
                     });
-                    frameLinearLayout.addView(eighthImageView);
+                    textureListLayout.addView(textureThumbnail);
                 } else
                 {
                     int heightPixels = (int) (getApplicationContext().getResources().getDisplayMetrics().heightPixels * 0.065);
                     height = (int) heightPixels;
                     width = (int) (getApplicationContext().getResources().getDisplayMetrics().heightPixels * 0.065);
                     InputStream inputStream = assetManager.open("texturetiny/" + imgPath[i]);
-                    eighthImageView = new ImageView(this);
+                    textureThumbnail = new ImageView(this);
                     LinearLayout.LayoutParams textureParams = new LinearLayout.LayoutParams(height, width, 1);
                     textureParams.setMargins(5, 0, 5, 0);
-                    eighthImageView.setPadding(2, 2, 2, 2);
-                    eighthImageView.setLayoutParams(textureParams);
-                    eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
-                    eighthImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    eighthImageView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+                    textureThumbnail.setPadding(2, 2, 2, 2);
+                    textureThumbnail.setLayoutParams(textureParams);
+                    textureThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.whiteborder));
+                    textureThumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+                    textureThumbnail.setImageDrawable(Drawable.createFromStream(inputStream, null));
                     inputStream.close();
                     if (i == Share.clicked2)
                     {
-                        eighthImageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.blackcborder));
+                        textureThumbnail.setBackgroundDrawable(getResources().getDrawable(R.drawable.blackcborder));
                         Log.d("value of selected texture j", String.valueOf(i));
                     }
                     final int j = i;
-                    eighthImageView.setOnClickListener(new View.OnClickListener()
+                    textureThumbnail.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -3464,7 +3457,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                             settexturelist();
                         }
                     });
-                    frameLinearLayout.addView(eighthImageView);
+                    textureListLayout.addView(textureThumbnail);
                 }
             }
         } catch (IOException e) {
@@ -3605,7 +3598,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
             case R.id.iv_frame:
                 Share.select_frame =true;
                 frameScroll.setVisibility(View.VISIBLE);
-                leftScrollView.setVisibility(View.GONE);
+                overlayScroll.setVisibility(View.GONE);
                 backgroundScroll.setVisibility(View.GONE);
                 frameListLayout.setVisibility(View.VISIBLE);
                 System.gc();
@@ -3624,10 +3617,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.iv_overlay:
                 Share.select_frame = true;
-                leftScrollView.setVisibility(View.VISIBLE);
+                overlayScroll.setVisibility(View.VISIBLE);
                 frameScroll.setVisibility(View.GONE);
                 backgroundScroll.setVisibility(View.GONE);
-                bottomLinearLayout.setVisibility(View.VISIBLE);
+                overlayListLayout.setVisibility(View.VISIBLE);
                 System.gc();
                 backgroundLayout.setVisibility(View.VISIBLE);
                 animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
@@ -3645,9 +3638,9 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
             case R.id.iv_my_background:
                 Share.select_frame = true;
                 frameScroll.setVisibility(View.GONE);
-                leftScrollView.setVisibility(View.GONE);
+                overlayScroll.setVisibility(View.GONE);
                 backgroundScroll.setVisibility(View.VISIBLE);
-                frameLinearLayout.setVisibility(View.VISIBLE);
+                textureListLayout.setVisibility(View.VISIBLE);
                 backgroundLayout.setVisibility(View.VISIBLE);
                 animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
                 backgroundLayout.startAnimation(animation);
@@ -3731,10 +3724,10 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
                         frameScroll.fullScroll(View.FOCUS_LEFT);
                     }
                 }, 980);
-                leftScrollView.postDelayed(new Runnable() {
+                overlayScroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        leftScrollView.fullScroll(View.FOCUS_LEFT);
+                        overlayScroll.fullScroll(View.FOCUS_LEFT);
                     }
                 }, 980);
                 Share.select_frame = false;
@@ -3798,8 +3791,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         display.getSize(size);
         // These are set before the load task starts and before initviews runs, so both see the
         // current screen size.
-        Share.getScreenWidth = size.x;
-        Share.getScreenHeight = size.y;
+        Share.screenWidth = size.x;
+        Share.screenHeight = size.y;
         // Get device height and width values
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -3821,8 +3814,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            permissionDialog = com.meltano.collection.pencilphoto.creator.share.Share.showProgress(SetupTwoFrameActivity.this, "Saving...");
-            permissionDialog.show();
+            savingDialog = com.meltano.collection.pencilphoto.creator.share.Share.showProgress(SetupTwoFrameActivity.this, "Saving...");
+            savingDialog.show();
             // The bitmap reference is taken on the UI thread before the background step runs.
             // Replacing Share.SAVED_BITMAP afterwards does not change what this save writes.
             this.savedBitmap = Share.SAVED_BITMAP;
@@ -3907,8 +3900,8 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
         protected void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             // check if popup is showing or not.    
-            if (permissionDialog.isShowing()) {
-                permissionDialog.dismiss();
+            if (savingDialog.isShowing()) {
+                savingDialog.dismiss();
                 if (!saved) {
                     Toast.makeText(SetupTwoFrameActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
                     return;
@@ -5476,7 +5469,7 @@ public class SetupTwoFrameActivity extends AppCompatActivity implements View.OnC
             // These run on the UI thread after init_array_drawable has finished in the background,
             // so they can touch views and use the arrays it filled.
             SetupTwoFrameActivity.this.GetFrametoDisplay();
-            SetupTwoFrameActivity.this.setOverlayframe();
+            SetupTwoFrameActivity.this.setFrameList();
             SetupTwoFrameActivity.this.setOverlayList();
             SetupTwoFrameActivity.this.settexturelist();
             // This closes the dialog opened in onPreExecute. If any call above throws, this line

@@ -21,7 +21,7 @@ public class Share {
     /** Activity_Flag: the picker was opened from the editor (change images). */
     public static boolean Activity_Flag, Flag_on_CHANGE, Flag_resume, Reset_zoom, select_frame;
     public static int flag, photos, de_allcoate;
-    public static int getScreenWidth, getScreenHeight;
+    public static int screenWidth, screenHeight;
     /** EFFECT_BITMAP: the texture behind the cells; EFFECT_BITMAP1: the overlay over them. */
     public static Bitmap EFFECT_BITMAP, EFFECT_BITMAP1, IMAGE_BITMAP, SAVED_BITMAP;
     /** Chosen overlay (clicked, overlayj), frame (clicked1) and texture (clicked2, texturej). */
