@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -80,14 +82,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView stickerButton;
     ImageView addTextButton;
     ImageView rotateCheck;
-    ImageView threeDRotateCheck;
+    ImageView shatteredCheck;
     ImageView backColorButton;
     ImageView backButton;
     ImageView completeEditButton;
     RelativeLayout effectView;
     LinearLayout rotateLayout;
     private FirebaseAnalytics mFirebaseAnalytics;
-    LinearLayout threeDRotateLayout;
+    LinearLayout shatteredLayout;
     LinearLayout shatterOption;
     IndicatorSeekBar countSeekBar;
     IndicatorSeekBar xSeekBar;
@@ -98,9 +100,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ViewTreeObserver viewTreeObserver;
     Bitmap styledBitmap;
     Bitmap firstBitmap;
-    private boolean fun = true;
-    private boolean funRotate = true;
-    private boolean funDRotate = true;
+    private boolean optionsHidden = true;
+    private boolean rotateBlocks = true;
+    private boolean shatteredBlocks = true;
     private ArrayList<StickerModel> list = new ArrayList();
     public static List<Sticker> drawables_sticker = new ArrayList();
     int imageHeight = 0;
@@ -133,9 +135,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.toolsButton = (ImageView) findViewById(R.id.tools);
         this.shatterOption = (LinearLayout) findViewById(R.id.Shatteroption);
         this.rotateLayout = (LinearLayout) findViewById(R.id.rotateLayout);
-        this.threeDRotateLayout = (LinearLayout) findViewById(R.id.threed_rotateLayout);
+        this.shatteredLayout = (LinearLayout) findViewById(R.id.threed_rotateLayout);
         this.rotateCheck = (ImageView) findViewById(R.id.img_rotate);
-        this.threeDRotateCheck = (ImageView) findViewById(R.id.img_threerotate);
+        this.shatteredCheck = (ImageView) findViewById(R.id.img_threerotate);
         this.backColorButton = (ImageView) findViewById(R.id.img_cubebackcolor);
         this.countSeekBar = (IndicatorSeekBar) findViewById(R.id.seekbarcount);
         this.xSeekBar = (IndicatorSeekBar) findViewById(R.id.seekbarx);
@@ -189,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.frameButton.setOnClickListener(this);
         this.addTextButton.setOnClickListener(this);
         this.rotateLayout.setOnClickListener(this);
-        this.threeDRotateLayout.setOnClickListener(this);
+        this.shatteredLayout.setOnClickListener(this);
         this.backColorButton.setOnClickListener(this);
         this.completeEditButton.setOnClickListener(this);
         this.countSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
@@ -241,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Only OK results are handled. The returned path must exist as a file before it is
             // passed to CropImageActivity and stored in Share.imageUrl.
             Uri uri = ImagePicker.getImageFromResult(this, requestCode, resultCode, data);
@@ -254,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Share.imageUrl = f1.getAbsolutePath();
                     Intent intent = new Intent(this, CropImageActivity.class);
                     intent.putExtra("selected_phone_image", f1.getAbsolutePath());
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 }
             }
@@ -264,9 +266,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // Back opens an exit dialog instead of leaving directly.
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button btn_rate = (Button) dialog.findViewById(R.id.btn_rate);
         Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
         Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
@@ -276,9 +278,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // The market link opens the store app. If nothing handles it,
                     // ActivityNotFoundException falls back to the web page.
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + MainActivity.this.getPackageName())));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                 }
             }
         });
@@ -302,10 +304,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         Window dialogWindow = dialog.getWindow();
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         // The dialog takes 90% of the screen width, for example 1080 gives 972, and its height
         // wraps the content.
-        dialogWindow.setLayout((int) (((double) DisplayMetricsHandler.getScreenWidth()) * 0.9d), -2);
+        dialogWindow.setLayout((int) (DisplayMetricsHandler.getScreenWidth() * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -315,21 +317,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent;
         switch (view.getId()) {
             case R.id.addtext:
-                this.shatterOption.setVisibility(8);
+                this.shatterOption.setVisibility(View.GONE);
                 startActivity(new Intent(activity, FontActivity.class));
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 return;
             case R.id.completeEdit:
                 // Records the pending action so the permission callback knows to save.
                 this.image_name = "save";
-                if (checkAndRequestPermissions(35)) {
+                if (checkAndRequestPermissions(STORAGE_PERMISSION_CODE)) {
                     saveImage();
                     return;
                 } else {
                     return;
                 }
             case R.id.frame:
-                this.shatterOption.setVisibility(8);
+                this.shatterOption.setVisibility(View.GONE);
                 // frameimage takes the current measured size of shatterImage before the frame
                 // picker opens.
                 frameimage.getLayoutParams().height = shatterImage.getMeasuredHeight();
@@ -376,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 AlbumImagesActivity.activity.finish();
                             }
                             Intent faceIntent = new Intent(activity, FaceActivity.class);
-                            faceIntent.setFlags(536870912);
+                            faceIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(faceIntent);
                         }
                     }
@@ -408,56 +410,56 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }).build().show();
                 return;
             case R.id.rotateLayout:
-                // funRotate mirrors the checkbox icon and boolPar[0], and every toggle triggers a
+                // rotateBlocks mirrors the checkbox icon and boolPar[0], and every toggle triggers a
                 // full re-render.
-                if (this.funRotate) {
+                if (this.rotateBlocks) {
                     this.rotateCheck.setImageResource(R.drawable.ic_uncheck);
-                    this.funRotate = false;
+                    this.rotateBlocks = false;
                     this.filter.boolPar[0] = new Filter.BoolParameter("Rotate Blocks", Boolean.valueOf(false));
                     new changestyle().execute(new Void[0]);
                     return;
                 }
-                this.funRotate = true;
+                this.rotateBlocks = true;
                 this.rotateCheck.setImageResource(R.drawable.ic_check);
                 this.filter.boolPar[0] = new Filter.BoolParameter("Rotate Blocks", Boolean.valueOf(true));
                 new changestyle().execute(new Void[0]);
                 return;
             case R.id.sticker:
-                this.shatterOption.setVisibility(8);
+                this.shatterOption.setVisibility(View.GONE);
                 intent = new Intent(activity, StickerActivity.class);
                 break;
             case R.id.threed_rotateLayout:
-                // funDRotate mirrors the checkbox icon and boolPar[1] in the same way.
-                if (this.funDRotate) {
-                    this.threeDRotateCheck.setImageResource(R.drawable.ic_uncheck);
-                    this.funDRotate = false;
+                // shatteredBlocks mirrors the checkbox icon and boolPar[1] in the same way.
+                if (this.shatteredBlocks) {
+                    this.shatteredCheck.setImageResource(R.drawable.ic_uncheck);
+                    this.shatteredBlocks = false;
                     this.filter.boolPar[1] = new Filter.BoolParameter("Shattered Blocks", Boolean.valueOf(false));
                     new changestyle().execute(new Void[0]);
                     return;
                 }
-                this.funDRotate = true;
-                this.threeDRotateCheck.setImageResource(R.drawable.ic_check);
+                this.shatteredBlocks = true;
+                this.shatteredCheck.setImageResource(R.drawable.ic_check);
                 this.filter.boolPar[1] = new Filter.BoolParameter("Shattered Blocks", Boolean.valueOf(true));
                 new changestyle().execute(new Void[0]);
                 return;
             case R.id.tools:
 
-                // fun is true while the options panel is hidden, and each tap toggles it with a
+                // optionsHidden is true while the options panel is hidden, and each tap toggles it with a
                 // slide animation.
-                if (this.fun) {
-                    this.shatterOption.setVisibility(0);
+                if (this.optionsHidden) {
+                    this.shatterOption.setVisibility(View.VISIBLE);
                     this.bottomUp = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.bottom_up);
                     this.shatterOption.startAnimation(this.bottomUp);
-                    this.fun = false;
+                    this.optionsHidden = false;
                     return;
                 }
-                this.fun = true;
+                this.optionsHidden = true;
                 this.bottomDown = AnimationUtils.loadAnimation(getApplicationContext(),
                         R.anim.bottom_down);
                 this.shatterOption.startAnimation(this.bottomDown);
                 // The panel is hidden at once while the slide-down animation plays.
-                this.shatterOption.setVisibility(8);
+                this.shatterOption.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -570,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // resumes that action.
                     if (image_name == "gallery") {
                         Intent faceIntent = new Intent(activity, FaceActivity.class);
-                        faceIntent.setFlags(536870912);
+                        faceIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(faceIntent);
                     } else if (image_name == "save") {
                         // When an interstitial is shown, the save waits until the ad is closed.
@@ -623,7 +625,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Sticker sticker1 = Share.TEXT_DRAWABLE;
             sticker1.setTag("text");
             stickerView.addSticker(sticker1);
-            ((List) drawables_sticker).add(sticker1);
+            drawables_sticker.add(sticker1);
             Share.isStickerAvail = true;
             Share.isStickerTouch = true;
         }
@@ -660,7 +662,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public class firstload extends AsyncTask<Void, Void, Void> {
-        int screenfitwidth;
+        int fitHeight;
         Dialog progressDialog;
 
         @Override
@@ -686,8 +688,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // This is the height that fills the screen width at the bitmap's aspect ratio.
                     // For example, a screen 1080 wide and an 800x600 bitmap give ceil(1080 * 600 /
                     // 800) = 810. The float cast keeps the division from truncating before ceil.
-                    screenfitwidth = (int) Math.ceil(((float) com.meltano.collection.pencilphoto.creator.share.Share.screenWidth) * MainActivity.this.shatterImage.getDrawable().getIntrinsicHeight() / MainActivity.this.shatterImage.getDrawable().getIntrinsicWidth());
-                    MainActivity.this.shatterImage.getLayoutParams().height = screenfitwidth;
+                    fitHeight = (int) Math.ceil(((float) com.meltano.collection.pencilphoto.creator.share.Share.screenWidth) * MainActivity.this.shatterImage.getDrawable().getIntrinsicHeight() / MainActivity.this.shatterImage.getDrawable().getIntrinsicWidth());
+                    MainActivity.this.shatterImage.getLayoutParams().height = fitHeight;
                     MainActivity.this.viewTreeObserver = MainActivity.this.shatterImage.getViewTreeObserver();
                     MainActivity.this.viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         public boolean onPreDraw() {
@@ -698,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // set above.
                             MainActivity.this.imageHeight = MainActivity.this.shatterImage.getMeasuredHeight();
                             MainActivity.this.imageWidth = MainActivity.this.shatterImage.getMeasuredWidth();
-                            if (screenfitwidth > MainActivity.this.imageWidth) {
+                            if (fitHeight > MainActivity.this.imageWidth) {
                                 // When the height set above exceeds the measured width, the width
                                 // is rebuilt from the measured height at the same ratio. For
                                 // example, a measured height of 1400 with a 600x900 bitmap gives
@@ -709,15 +711,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // effectView, frameimage and stickerView get the same centered size.
                             // This keeps the frame and stickers aligned with the image, and makes
                             // the saved capture match what is shown.
-                            RelativeLayout.LayoutParams lastHeightWrap = new RelativeLayout.LayoutParams(MainActivity.this.imageWidth, MainActivity.this.imageHeight);
-                            lastHeightWrap.addRule(13);
-                            MainActivity.this.effectView.setLayoutParams(lastHeightWrap);
-                            RelativeLayout.LayoutParams lastHeightMatch = new RelativeLayout.LayoutParams(MainActivity.this.imageWidth, MainActivity.this.imageHeight);
-                            lastHeightMatch.addRule(13);
-                            MainActivity.frameimage.setLayoutParams(lastHeightMatch);
-                            RelativeLayout.LayoutParams lastHeightWrap1 = new RelativeLayout.LayoutParams(MainActivity.this.imageWidth, MainActivity.this.imageHeight);
-                            lastHeightWrap1.addRule(13);
-                            MainActivity.stickerView.setLayoutParams(lastHeightMatch);
+                            RelativeLayout.LayoutParams effectParams = new RelativeLayout.LayoutParams(MainActivity.this.imageWidth, MainActivity.this.imageHeight);
+                            effectParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                            MainActivity.this.effectView.setLayoutParams(effectParams);
+                            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(MainActivity.this.imageWidth, MainActivity.this.imageHeight);
+                            frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                            MainActivity.frameimage.setLayoutParams(frameParams);
+                            MainActivity.stickerView.setLayoutParams(frameParams);
                             // Returning true lets this frame draw.
                             return true;
                         }
