@@ -670,12 +670,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             case R.id.color2: {
                 item = 8;
                 noEffectPanel.setVisibility(View.GONE);
-                fifthSeekBar.setVisibility(8);
-                secondSeekBar.setVisibility(8);
-                fourthSeekBar.setVisibility(8);
-                firstSeekBar.setVisibility(8);
-                thirdSeekBar.setVisibility(8);
-                sixthSeekBar.setVisibility(8);
+                fifthSeekBar.setVisibility(View.GONE);
+                secondSeekBar.setVisibility(View.GONE);
+                fourthSeekBar.setVisibility(View.GONE);
+                firstSeekBar.setVisibility(View.GONE);
+                thirdSeekBar.setVisibility(View.GONE);
+                sixthSeekBar.setVisibility(View.GONE);
                 // Unlike the pencil buttons, this branch does not disable the other buttons first,
                 // though onPostExecute still enables them.
                 if ((sketchColorFilterBitmap == null)) {
@@ -729,12 +729,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 // Resets item to 1, so save is refused until another pencil effect is chosen.
                 item = 1;
                 noEffectPanel.setVisibility(View.VISIBLE);
-                adjustPanel1.setVisibility(8);
-                adjustPanel2.setVisibility(8);
-                adjustPanel3.setVisibility(8);
-                adjustPanel4.setVisibility(8);
-                adjustPanel5.setVisibility(8);
-                adjustPanel6.setVisibility(8);
+                adjustPanel1.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
+                adjustPanel3.setVisibility(View.GONE);
+                adjustPanel4.setVisibility(View.GONE);
+                adjustPanel5.setVisibility(View.GONE);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -758,12 +758,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 color2View.setEnabled(false);
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
-                noEffectPanel.setVisibility(8);
-                adjustPanel1.setVisibility(8);
-                adjustPanel2.setVisibility(8);
-                adjustPanel3.setVisibility(8);
-                adjustPanel4.setVisibility(8);
-                adjustPanel5.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel1.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
+                adjustPanel3.setVisibility(View.GONE);
+                adjustPanel4.setVisibility(View.GONE);
+                adjustPanel5.setVisibility(View.GONE);
                 adjustPanel6.setVisibility(View.VISIBLE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -835,12 +835,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
                 adjustPanel1.setVisibility(View.VISIBLE);
-                noEffectPanel.setVisibility(8);
-                adjustPanel2.setVisibility(8);
-                adjustPanel3.setVisibility(8);
-                adjustPanel4.setVisibility(8);
-                adjustPanel5.setVisibility(8);
-                adjustPanel6.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
+                adjustPanel3.setVisibility(View.GONE);
+                adjustPanel4.setVisibility(View.GONE);
+                adjustPanel5.setVisibility(View.GONE);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -916,13 +916,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 color2View.setEnabled(false);
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
-                noEffectPanel.setVisibility(8);
-                adjustPanel1.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel1.setVisibility(View.GONE);
                 adjustPanel2.setVisibility(View.VISIBLE);
-                adjustPanel3.setVisibility(8);
-                adjustPanel4.setVisibility(8);
-                adjustPanel5.setVisibility(8);
-                adjustPanel6.setVisibility(8);
+                adjustPanel3.setVisibility(View.GONE);
+                adjustPanel4.setVisibility(View.GONE);
+                adjustPanel5.setVisibility(View.GONE);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_border));
@@ -1000,13 +1000,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
 
-                noEffectPanel.setVisibility(8);
-                adjustPanel1.setVisibility(8);
-                adjustPanel2.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel1.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
                 adjustPanel3.setVisibility(View.VISIBLE);
-                adjustPanel4.setVisibility(8);
-                adjustPanel5.setVisibility(8);
-                adjustPanel6.setVisibility(8);
+                adjustPanel4.setVisibility(View.GONE);
+                adjustPanel5.setVisibility(View.GONE);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -1081,13 +1081,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 color2View.setEnabled(false);
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
-                noEffectPanel.setVisibility(8);
-                adjustPanel1.setVisibility(8);
-                adjustPanel2.setVisibility(8);
-                adjustPanel3.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel1.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
+                adjustPanel3.setVisibility(View.GONE);
                 adjustPanel4.setVisibility(View.VISIBLE);
-                adjustPanel5.setVisibility(8);
-                adjustPanel6.setVisibility(8);
+                adjustPanel5.setVisibility(View.GONE);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -1127,13 +1127,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 color2View.setEnabled(false);
                 sepiaView.setEnabled(false);
                 sepia2View.setEnabled(false);
-                noEffectPanel.setVisibility(8);
-                adjustPanel1.setVisibility(8);
-                adjustPanel2.setVisibility(8);
-                adjustPanel3.setVisibility(8);
-                adjustPanel4.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
+                adjustPanel1.setVisibility(View.GONE);
+                adjustPanel2.setVisibility(View.GONE);
+                adjustPanel3.setVisibility(View.GONE);
+                adjustPanel4.setVisibility(View.GONE);
                 adjustPanel5.setVisibility(View.VISIBLE);
-                adjustPanel6.setVisibility(8);
+                adjustPanel6.setVisibility(View.GONE);
                 effectLayout1.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout2.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
                 effectLayout3.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.layout_white_border));
@@ -1203,13 +1203,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.color1: {
                 this.item = 9;
-                this.fifthSeekBar.setVisibility(8);
-                this.secondSeekBar.setVisibility(8);
-                this.fourthSeekBar.setVisibility(8);
-                this.firstSeekBar.setVisibility(8);
-                this.thirdSeekBar.setVisibility(8);
-                this.sixthSeekBar.setVisibility(8);
-                noEffectPanel.setVisibility(8);
+                this.fifthSeekBar.setVisibility(View.GONE);
+                this.secondSeekBar.setVisibility(View.GONE);
+                this.fourthSeekBar.setVisibility(View.GONE);
+                this.firstSeekBar.setVisibility(View.GONE);
+                this.thirdSeekBar.setVisibility(View.GONE);
+                this.sixthSeekBar.setVisibility(View.GONE);
+                noEffectPanel.setVisibility(View.GONE);
                 if ((this.sketchColorFilter2Bitmap == null)) {
                     final SketchColorFilter2 effectCls5 = new SketchColorFilter2(this, activityHandler);
                     new AsyncTask<Void, Void, String>() {
@@ -1255,13 +1255,13 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             }
             case R.id.sepia: {
                 this.item = 10;
-                this.fifthSeekBar.setVisibility(8);
-                this.secondSeekBar.setVisibility(8);
-                this.fourthSeekBar.setVisibility(8);
-                this.thirdSeekBar.setVisibility(8);
-                this.firstSeekBar.setVisibility(8);
-                this.sixthSeekBar.setVisibility(8);
-                noEffectPanel.setVisibility(8);
+                this.fifthSeekBar.setVisibility(View.GONE);
+                this.secondSeekBar.setVisibility(View.GONE);
+                this.fourthSeekBar.setVisibility(View.GONE);
+                this.thirdSeekBar.setVisibility(View.GONE);
+                this.firstSeekBar.setVisibility(View.GONE);
+                this.sixthSeekBar.setVisibility(View.GONE);
+                noEffectPanel.setVisibility(View.GONE);
                 // Only the sketch is cached in secondSketchBitmap; the sepia copy is recomputed on
                 // every click.
                 if ((this.secondSketchBitmap == null)) {
@@ -1312,12 +1312,12 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             }
             case R.id.sepia2: {
                 this.item = 11;
-                this.secondSeekBar.setVisibility(8);
-                this.fourthSeekBar.setVisibility(8);
-                this.thirdSeekBar.setVisibility(8);
-                this.firstSeekBar.setVisibility(8);
+                this.secondSeekBar.setVisibility(View.GONE);
+                this.fourthSeekBar.setVisibility(View.GONE);
+                this.thirdSeekBar.setVisibility(View.GONE);
+                this.firstSeekBar.setVisibility(View.GONE);
                 this.sixthSeekBar.setVisibility(View.VISIBLE);
-                noEffectPanel.setVisibility(8);
+                noEffectPanel.setVisibility(View.GONE);
 
                 // Shares pencil10Bitmap with the pencil10 button and does not cache the sepia
                 // copy. This is also the only branch that makes sixthSeekBar visible.
