@@ -56,8 +56,7 @@ final class MainFragmentPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            // Uses request code 0, the value of REQUEST_PICKIMAGE.
-            target.requestPermissions(MainFragmentPermissionsDispatcher.PERMISSION_PICKIMAGE, 0);
+            target.requestPermissions(MainFragmentPermissionsDispatcher.PERMISSION_PICKIMAGE, REQUEST_PICKIMAGE);
         }
 
         @Override // permissions.dispatcher.PermissionRequest

@@ -105,9 +105,8 @@ public class PhotoFragment extends Fragment {
             if (cursor != null) {
                 cursor.close();
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.rcv_album.setVisibility(8);
-            this.ll_no_photos.setVisibility(0);
+            this.rcv_album.setVisibility(View.GONE);
+            this.ll_no_photos.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
