@@ -65,8 +65,8 @@ public class ColorEffectBlendActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_color_effect_blend);
         blendLayout = findViewById(R.id.fl_blend);
-        blendImage = (ImageView) findViewById(R.id.iv_blend);
-        stickerView = (StickerView) findViewById(R.id.stickerView);
+        blendImage = findViewById(R.id.iv_blend);
+        stickerView = findViewById(R.id.stickerView);
         // A new photo starts without the stickers of the one before.
         StickerView.mStickers.clear();
         drawables_sticker.clear();
@@ -98,7 +98,7 @@ public class ColorEffectBlendActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout colors = (LinearLayout) findViewById(R.id.ll_colors);
+        LinearLayout colors = findViewById(R.id.ll_colors);
         int size = Math.round(40 * getResources().getDisplayMetrics().density);
         for (final int color : BLEND_COLORS) {
             View swatch = new View(this);
@@ -115,7 +115,7 @@ public class ColorEffectBlendActivity extends AppCompatActivity {
             });
         }
 
-        RecyclerView stickers = (RecyclerView) findViewById(R.id.rv_sticker);
+        RecyclerView stickers = findViewById(R.id.rv_sticker);
         stickers.setLayoutManager(new GridLayoutManager(this, 5));
         stickers.setAdapter(new StickerAdapter(this, loadStickers()));
     }

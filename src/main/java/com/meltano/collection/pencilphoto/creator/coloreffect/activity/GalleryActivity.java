@@ -36,7 +36,7 @@ public class GalleryActivity extends AppCompatActivity implements PhoneAlbumAdap
         }
         setContentView(R.layout.activity_colour_gallery);
         phoneAlbums = findViewById(R.id.fl_phone_albums);
-        photos = (RecyclerView) findViewById(R.id.rv_photos);
+        photos = findViewById(R.id.rv_photos);
         photos.setLayoutManager(new GridLayoutManager(this, 3));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_phone_albums, PhotoFragment.newInstance()).commit();
 

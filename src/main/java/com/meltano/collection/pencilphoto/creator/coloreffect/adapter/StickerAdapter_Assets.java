@@ -62,7 +62,7 @@ public class StickerAdapter_Assets extends RecyclerView.Adapter<StickerAdapter_A
 
         public MyViewHolder(View view) {
             super(view);
-            stickerImage = (ImageView) view.findViewById(R.id.iv_sticker);
+            stickerImage = view.findViewById(R.id.iv_sticker);
         }
     }
 }

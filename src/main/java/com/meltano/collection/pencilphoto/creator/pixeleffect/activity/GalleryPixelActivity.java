@@ -32,7 +32,7 @@ public class GalleryPixelActivity extends AppCompatActivity implements PhoneAlbu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect_gallery);
         albums = findViewById(R.id.fl_gallery);
-        photos = (RecyclerView) findViewById(R.id.rv_photos);
+        photos = findViewById(R.id.rv_photos);
         photos.setLayoutManager(new GridLayoutManager(this, 3));
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

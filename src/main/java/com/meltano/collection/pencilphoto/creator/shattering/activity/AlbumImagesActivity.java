@@ -31,7 +31,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        RecyclerView images = (RecyclerView) findViewById(R.id.rv_album_images);
+        RecyclerView images = findViewById(R.id.rv_album_images);
         images.setLayoutManager(new GridLayoutManager(this, 3));
         images.setAdapter(new PhoneAlbumImagesAdapter(this, getIntent().getStringArrayListExtra("image_list")));
     }

@@ -49,10 +49,10 @@ public class FaceActivity extends AppCompatActivity implements PhoneAlbumAdapter
         }
         setContentView(R.layout.activity_face);
         faceActivity = this;
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        iv_blast = findViewById(R.id.iv_blast);
+        iv_more_app = findViewById(R.id.iv_more_app);
         phoneAlbums = findViewById(R.id.fl_phone_albums);
-        socialPhotos = (RecyclerView) findViewById(R.id.rv_social_photos);
+        socialPhotos = findViewById(R.id.rv_social_photos);
         socialPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_phone_albums, PhotoFragment.newInstance()).commit();
 

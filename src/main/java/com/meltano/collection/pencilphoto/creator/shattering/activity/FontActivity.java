@@ -38,7 +38,7 @@ public class FontActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_font);
-        text = (EditText) findViewById(R.id.et_text);
+        text = findViewById(R.id.et_text);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class FontActivity extends AppCompatActivity {
                 addText();
             }
         });
-        LinearLayout fonts = (LinearLayout) findViewById(R.id.ll_fonts);
+        LinearLayout fonts = findViewById(R.id.ll_fonts);
         for (int i = 0; i < FONTS.length; i++) {
             final Typeface font = FONTS[i];
             TextView name = new TextView(this);
@@ -69,7 +69,7 @@ public class FontActivity extends AppCompatActivity {
             });
             fonts.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        LinearLayout colors = (LinearLayout) findViewById(R.id.ll_colors);
+        LinearLayout colors = findViewById(R.id.ll_colors);
         for (final int swatchColor : COLORS) {
             View swatch = new View(this);
             swatch.setBackgroundColor(swatchColor);

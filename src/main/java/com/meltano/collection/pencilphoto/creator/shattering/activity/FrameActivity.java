@@ -47,7 +47,7 @@ public class FrameActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_frames);
+        RecyclerView list = findViewById(R.id.rv_frames);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         StickerAdapter_Assets adapter = new StickerAdapter_Assets(this, frames);
         adapter.setEventListener(new StickerAdapter_Assets.EventListener() {
